@@ -1,0 +1,92 @@
+package com.quanoto.medikaynak.common.repo
+
+import android.content.Context
+
+import com.quanoto.medikaynak.util.edit
+import com.quanoto.medikaynak.util.editImmediately
+import org.fs.architecture.mvi.util.EMPTY
+
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class PreferenceRepositoryImp @Inject constructor(context: Context) : PreferenceRepository {
+
+    /**
+     * Created lazily once, so every read uses this same Calendar instance.
+     */
+    private val calendar by lazy {
+        Calendar.getInstance(TimeZone.getDefault())
+    }
+
+    private val preferences by lazy {
+        context.getSharedPreferences("medikaynak.app.preference", Context.MODE_PRIVATE)
+    }
+
+    override var fontScale: Float
+        get() = preferences.getFloat("pref.key.font.scale", 1f)
+        set(value) {
+            preferences.edit { putFloat("pref.key.font.scale", value) }
+        }
+
+    override var token: String
+        get() = preferences.getString("pref.key.token", String.EMPTY) ?: String.EMPTY
+        set(value) {
+            preferences.edit { putString("pref.key.token", value) }
+        }
+
+    /**
+     * Side effect: once 60 or more whole minutes lie between the calendar's time and
+     * firstRequestMillis, requestCount is set to 30 and true is returned. Otherwise the result is
+     * true only while requestCount is above zero.
+     */
+    override val queryAllowed: Boolean
+        get() {
+            val timeDiff = calendar.timeInMillis - firstRequestMillis
+            // toMinutes truncates, e.g. 3,599,999 ms gives 59 minutes, which does not reset the
+            // count.
+            val minute = TimeUnit.MILLISECONDS.toMinutes(timeDiff)
+            return when {
+                minute >= 60 -> {
+                    // firstRequestMillis is not changed here.
+                    requestCount = 30
+                    true
+                }
+                requestCount > 0 -> true
+                else -> false
+            }
+        }
+
+    override var firstRequestMillis: Long
+        get() = preferences.getLong("pref.key.request.time.millis", calendar.timeInMillis)
+        set(value) {
+            preferences.edit { putLong("pref.key.request.time.millis", value) }
+        }
+
+    override var requestCount: Int
+        get() = preferences.getInt("pref.key.request.count", 30)
+        set(value) {
+            preferences.edit { putInt("pref.key.request.count", value) }
+        }
+
+    override var pushToken: String
+        get() = preferences.getString("pref.key.push.token", String.EMPTY) ?: String.EMPTY
+        set(value) {
+            preferences.edit { putString("pref.key.push.token", value) }
+        }
+
+    override fun clear() {
+        // pushToken is not included, so it survives clear().
+        preferences.editImmediately {
+            putString("pref.key.token", String.EMPTY)
+            putFloat("pref.key.font.scale", 1f)
+            // Restores the same defaults the getters use: 1f, the calendar time and 30.
+            putLong("pref.key.request.time.millis", calendar.timeInMillis)
+            putInt("pref.key.request.count", 30)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quanoto.medikaynak.model.intent.article
+
+import com.quanoto.medikaynak.common.repo.ArticleRepository
+import com.quanoto.medikaynak.net.model.request.ArticleRequest
+
+/**
+ * Loading steps carry Operation(2), unlike LoadArticleIntent's 1.
+ */
+class LoadMoreArticleIntent(payload: ArticleRequest,
+                            articleRepository: ArticleRepository) : LoadAbsArticleIntent(payload, articleRepository) {
+    override val state: Int
+        get() = 2
+}

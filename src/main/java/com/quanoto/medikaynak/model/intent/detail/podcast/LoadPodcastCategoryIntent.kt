@@ -1,0 +1,14 @@
+package com.quanoto.medikaynak.model.intent.detail.podcast
+
+import com.quanoto.medikaynak.common.repo.MedipodRepository
+
+/**
+ * Supplies operation code 1 through the base class's abstract state.
+ */
+class LoadPodcastCategoryIntent(
+    categoryId: Long,
+    medipodRepository: MedipodRepository,
+) : AbsPodcastCategoryIntent(categoryId, medipodRepository) {
+
+    override val state: Int = 1
+}

@@ -1,0 +1,10 @@
+package com.quanoto.medikaynak.view.holder.detail.podcast
+
+import android.view.View
+import com.quanoto.medikaynak.model.entity.PodcastEntity
+import org.fs.architecture.mvi.core.AbstractRecyclerViewHolder
+
+/**
+ * Shared base for favorite rows, so loading and simple holders fit one adapter.
+ */
+abstract class BasePodcastFavoriteViewHolder(view: View) : AbstractRecyclerViewHolder<PodcastEntity>(view)
