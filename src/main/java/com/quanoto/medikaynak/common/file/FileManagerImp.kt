@@ -42,7 +42,7 @@ class FileManagerImp private constructor(context: Context) : FileManager {
                 while (bytesRead != -1) {
                     output.write(buffer, 0, bytesRead)
                     // Reports this chunk's byte count, not a running total.
-                    callback.onProgress(bytesRead)
+                    callback.onProgress(bytesRead.toLong())
                     bytesRead = input.read(buffer)
                 }
             }
