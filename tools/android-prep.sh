@@ -9,13 +9,14 @@ rm -rf "$A" "$T/aar-jetified" "$T/classes" "$T/kotlin-classes" "$T/kapt-output" 
 mkdir -p "$A" "$T/classes" "$T/android" "$T/generated-sources/r"
 # sources compiled: src/main/java and the stand-ins of stubs/java, minus the paths (regexes) that tools/excluded.txt lists
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
-EXCL=$([ -n "${EXCLUDE_NONE:-}" ] || grep -v '^#' "$B/tools/excluded.txt" | grep . | paste -sd'|' || true)
+# lines starting with ! are always left out (a class that stands twice: one copy is built); EXCLUDE_NONE=1 keeps the rest
+EXCL=$({ grep '^!' "$B/tools/excluded.txt" | cut -c2-; [ -n "${EXCLUDE_NONE:-}" ] || grep -v '^[#!]' "$B/tools/excluded.txt"; } | grep . | paste -sd'|' || true)
 for d in "$B/src/main/java" "$B/stubs/java"; do
   [ -d "$d" ] || continue
   (cd "$d" && find . -type f \( -name '*.kt' -o -name '*.java' \) | { if [ -n "$EXCL" ]; then grep -Ev "$EXCL"; else cat; fi; } | xargs -r cp --parents -t "$T/src-main/")
 done
 # kapt input: those sources minus the ones that look processor-generated (they are kept in src and compiled from there)
-GEN_RE='.*/(Dagger[^/]*|[^/]*_[A-Za-z0-9]*Factory|[^/]*_MembersInjector|[^/]*Module_Contribute[^/]*|[^/]*JsonAdapter|Glide(Request|Requests|Options|App))\.java'
+GEN_RE='.*/(Dagger[^/]*|[^/]*_[A-Za-z0-9]*Factory|[^/]*_MembersInjector|[^/]*Module_Contri[^/]*|[^/]*JsonAdapter|Glide(Request|Requests|Options|App))\.java'
 rm -rf "$T/kapt-src"; mkdir -p "$T/kapt-src"
 (cd "$T/src-main" && find . -regextype posix-extended -type f ! -regex "$GEN_RE" -exec cp --parents {} "$T/kapt-src/" \;)
 # 0. kotlin-android-extensions is published for kotlin-compiler-embeddable; kotlin-maven-plugin runs kotlin-compiler

@@ -245,8 +245,8 @@ interface EndpointProxy {
     fun updateUserNote(digiPathId: Long, payload: AddOrUpdateNoteRequest): Observable<Resource<UserNoteEntity>>
     fun removeUserNote(digiPathId: Long, userNoteId: Long): Observable<Resource<UserNoteEntity>>
     /**
-     * Unlike the other cursor-paged lists, the cursor here is a non-null String with no default,
-     * so every caller must pass one explicitly, even for the first page.
+     * Unlike the other cursor-paged lists, the cursor here has no default, so every caller must
+     * pass one explicitly, null for the first page.
      */
-    fun userNote(digiPathId: Long, cursor: String): Observable<Resource<List<UserNoteEntity>>>
+    fun userNote(digiPathId: Long, cursor: String?): Observable<Resource<List<UserNoteEntity>>>
 }

@@ -380,7 +380,8 @@ fun <T> Observable<Response<T>>.toResource(): Observable<Resource<T>> =
         val data = response.data
         // A null payload becomes a failure Resource carrying messageFriendly rather than an error,
         // so the retry below only resubscribes on stream errors, not on failure results.
-        if (data != null) Resource.success(data) else Resource.failure(response.messageFriendly)
+        if (data != null) Resource.Success(response.code, data, response.cursor)
+        else Resource.Failure(response.code, response.message, response.messageFriendly)
     }.retryWith()
 
 /**
@@ -408,7 +409,8 @@ fun Completable.async(): Completable =
     subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
-fun org.fs.architecture.mvi.common.View.executeOrSignIn(
+fun executeOrSignIn(
+    view: org.fs.architecture.mvi.common.View,
     validator: Validator<UserEntity>,
     value: UserEntity,
     category: CategoryEntity,
@@ -422,7 +424,7 @@ fun org.fs.architecture.mvi.common.View.executeOrSignIn(
         if (validator.validate(value)) {
             block()
         } else {
-            resolveActivityClear(LandingPageActivity::class.java)
+            view.resolveActivityClear(LandingPageActivity::class.java)
         }
     } else {
         block()
@@ -460,7 +462,7 @@ fun <T : Model<*>, VM : ViewModel<T>> AbstractActivity<T, VM>.showErrorSnackbar(
     InAppInformationSnackbar.make(findViewById<View>(android.R.id.content) as ViewGroup, Snackbar.LENGTH_INDEFINITE)
         .setTitle(R.string.str_error_title)
         .setDescription(error.localizedMessage ?: error.message ?: String.EMPTY)
-        .setCloseCallback { it.dismiss() }
+        .setCloseCallback { }
         .show()
 }
 
@@ -469,7 +471,7 @@ fun <T : Model<*>, VM : ViewModel<T>> AbstractFragment<T, VM>.showErrorSnackbar(
     InAppInformationSnackbar.make(view as ViewGroup, Snackbar.LENGTH_INDEFINITE)
         .setTitle(R.string.str_error_title)
         .setDescription(error.localizedMessage ?: error.message ?: String.EMPTY)
-        .setCloseCallback { it.dismiss() }
+        .setCloseCallback { }
         .show()
 }
 
@@ -1111,7 +1113,7 @@ fun PodcastEntity.toMedipodEntity(podcasts: List<PodcastEntity>? = null): Medipo
             imageUrl = imageUrl,
             date = date,
             duration = duration,
-            podcasts = list.map { it.toMedipodEntity() },
+            items = list.map { it.toMedipodEntity() },
             audioUrl = audioUrl,
             contentType = contentType,
             favorited = favorited

@@ -155,7 +155,7 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
      * Variables
      * */
 
-    override val layoutRes: Int = R.layout.view_main_activity
+    override fun getLayoutRes(): Int = R.layout.view_main_activity
 
     private val uiHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -312,11 +312,11 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
                 // time.
                 if (resolvePayload.type == "customCategories") {
                     val customCategoryDetailEntity = CustomCategoryDetailEntity(
-                            link = uri.toString()
+                            url = uri.toString()
                     )
                     val bundle = Bundle()
                     bundle.putParcelable("bundle.args.custom.category.detail", customCategoryDetailEntity)
-                    resolveActivity(this, CustomCategoryDetailActivity::class.java, bundle)
+                    resolveActivity(CustomCategoryDetailActivity::class.java, bundle)
                     resolvePayload = ResolveRequest.EMPTY
                 } else {
                     // The payload stays set until render handles operation type 12.
@@ -412,19 +412,19 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
                         if (model.meeting != MeetingEntity.EMPTY) {
                             zoomJoinHelper.joinMeeting(model.meeting.toMeetingBundle())
                             if (podcastPlayerManager.nativePlayer().playWhenReady) {
-                                podcastPlayerManager.pause(mustBeNotified = true)
+                                podcastPlayerManager.pause(shouldResumeOnReturn = true)
                             }
                         } else if (model.webinar != WebinarEntity.EMPTY) {
                             zoomJoinHelper.joinWebinar(model.webinar.toWebinarBundle())
                             if (podcastPlayerManager.nativePlayer().playWhenReady) {
-                                podcastPlayerManager.pause(mustBeNotified = true)
+                                podcastPlayerManager.pause(shouldResumeOnReturn = true)
                             }
                         }
                         resolvePayload = ResolveRequest.EMPTY
                     }
                 }
             }
-            is Failure -> showErrorSnackbar(this, model.state.error)
+            is Failure -> showErrorSnackbar(model.state.error)
         }
     }
 
@@ -530,23 +530,23 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
                     // An existing ContentFragment switches tab in place instead of being
                     // recreated.
                     if (contentFragment is ContentFragment) {
-                        contentFragment.render(itemRes = categoryMaps[key] ?: 0)
+                        contentFragment.render(tabId = categoryMaps[key] ?: 0)
                     } else {
-                        supportFragmentManager.put(containerId = R.id.viewContentFrameLayout,
-                                instance = ContentFragment.newInstance(itemRes = categoryMaps[key]
+                        supportFragmentManager.put(id = R.id.viewContentFrameLayout,
+                                fragment = ContentFragment.newInstance(selectedContentTab = categoryMaps[key]
                                         ?: 0))
                     }
                 } else if (categoryFragments.containsKey(key)) {
                     val fragment = categoryFragments[key]
                     val instance: (Fragment)? = fragment?.invoke(newCategory)
                     if (instance != null) {
-                        supportFragmentManager.put(containerId = R.id.viewContentFrameLayout,
-                                instance = instance)
+                        supportFragmentManager.put(id = R.id.viewContentFrameLayout,
+                                fragment = instance)
                     }
                 } else if (newCategory.url?.isNotEmpty() == true) {
                     val fragment = CustomCategoryFragment.newInstance(newCategory)
-                    supportFragmentManager.put(containerId = R.id.viewContentFrameLayout,
-                            instance = fragment)
+                    supportFragmentManager.put(id = R.id.viewContentFrameLayout,
+                            fragment = fragment)
                 }
             }
             // Drawer selections run the swap UI_DELAY (500 ms) after toggling the drawer. Deep
@@ -591,11 +591,11 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
         if (resolvePayload != ResolveRequest.EMPTY) {
             if (resolvePayload.type == "customCategories") {
                 val customCategoryDetailEntity = CustomCategoryDetailEntity(
-                        link = resolvePayload.url
+                        url = resolvePayload.url
                 )
                 val bundle = Bundle()
                 bundle.putParcelable("bundle.args.custom.category.detail", customCategoryDetailEntity)
-                resolveActivity(this, CustomCategoryDetailActivity::class.java, bundle)
+                resolveActivity(CustomCategoryDetailActivity::class.java, bundle)
                 resolvePayload = ResolveRequest.EMPTY
             } else {
                 accept(LoadResolveLinkEvent(resolvePayload))

@@ -30,20 +30,20 @@ class TextInputLayout @JvmOverloads constructor(
         // Styleable indices: 28 = background, 29 = hint, 30 = title
         context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout).apply {
             if (hasValue(28)) {
-                val backgroundRes = getResourceId(28, -1)
+                val backgroundRes = getResourceId(R.styleable.TextInputLayout_android_background, -1)
                 if (backgroundRes != -1) {
                     setBackgroundResource(backgroundRes)
                 }
             }
 
             if (hasValue(30)) {
-                viewTextTitle.text = getString(30)
+                viewTextTitle.text = getString(R.styleable.TextInputLayout_viewTitle)
             }
 
             // The hint goes to the edit field, not the title; absent attributes keep the layout's
             // defaults.
             if (hasValue(29)) {
-                viewTextEdit.hint = getString(29)
+                viewTextEdit.hint = getString(R.styleable.TextInputLayout_android_hint)
             }
         }.recycle()
     }

@@ -13,7 +13,7 @@ import org.fs.rx.extensions.common.Variable
  * Identity and super properties follow activeUser for as long as the subscription is alive, so
  * events carry the current user's properties.
  */
-internal class MixpanelDataSender(activeUser: Variable<UserEntity>, private val mixpanel: MixpanelAPI) : DataSender {
+class MixpanelDataSender(activeUser: Variable<UserEntity>, private val mixpanel: MixpanelAPI) : DataSender {
 
     companion object {
         private const val ANONYMOUS = "anonymous"

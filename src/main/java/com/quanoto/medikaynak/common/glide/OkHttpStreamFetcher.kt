@@ -82,12 +82,12 @@ class OkHttpStreamFetcher(private val factory: Call.Factory, private val url: Gl
     override fun onResponse(call: Call, response: Response) {
         // The body is stored before the success check, so cleanup() closes it on failed responses
         // too.
-        this.body = response.body
+        this.body = response.body()
         if (response.isSuccessful) {
             try {
                 // A null body returns without notifying the callback.
                 val contentLength = body?.contentLength() ?: return
-                val stream = ContentLengthInputStream.obtain(body?.byteStream(), contentLength)
+                val stream = ContentLengthInputStream.obtain(body?.byteStream() ?: return, contentLength)
                 this.stream = stream
                 if (stream != null) {
                     this.callback?.onDataReady(stream)
@@ -98,7 +98,7 @@ class OkHttpStreamFetcher(private val factory: Call.Factory, private val url: Gl
             }
         } else {
             // A non-2xx status fails the load with the HTTP reason message.
-            onFailure(call, IOException(response.message))
+            onFailure(call, IOException(response.message()))
         }
     }
 }

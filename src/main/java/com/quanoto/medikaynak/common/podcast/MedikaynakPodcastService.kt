@@ -223,7 +223,7 @@ class MedikaynakPodcastService : MediaBrowserServiceCompat() {
     private fun setUp() {
         // The session is activated and its token passed on before the player is attached, so the
         // notification and the connector bind to a live session.
-        podcastPlayerManager.setPlayerNotificationManager(playerNotificationManager)
+        podcastPlayerManager.playerNotificationManager = playerNotificationManager
         mediaSession.isActive = true
         playerNotificationManager.setMediaSessionToken(mediaSession.sessionToken)
         playerNotificationManager.setNotificationListener(playerNotificationListener)

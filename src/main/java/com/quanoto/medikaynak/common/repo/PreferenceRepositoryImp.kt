@@ -27,15 +27,15 @@ class PreferenceRepositoryImp @Inject constructor(context: Context) : Preference
         context.getSharedPreferences("medikaynak.app.preference", Context.MODE_PRIVATE)
     }
 
-    override var fontScale: Float
-        get() = preferences.getFloat("pref.key.font.scale", 1f)
-        set(value) {
+    override fun getFontScale(): Float = preferences.getFloat("pref.key.font.scale", 1f)
+
+    override fun setFontScale(value: Float) {
             preferences.edit { putFloat("pref.key.font.scale", value) }
         }
 
-    override var token: String
-        get() = preferences.getString("pref.key.token", String.EMPTY) ?: String.EMPTY
-        set(value) {
+    override fun getToken(): String = preferences.getString("pref.key.token", String.EMPTY) ?: String.EMPTY
+
+    override fun setToken(value: String) {
             preferences.edit { putString("pref.key.token", value) }
         }
 
@@ -44,8 +44,7 @@ class PreferenceRepositoryImp @Inject constructor(context: Context) : Preference
      * firstRequestMillis, requestCount is set to 30 and true is returned. Otherwise the result is
      * true only while requestCount is above zero.
      */
-    override val queryAllowed: Boolean
-        get() {
+    override fun getQueryAllowed(): Boolean {
             val timeDiff = calendar.timeInMillis - firstRequestMillis
             // toMinutes truncates, e.g. 3,599,999 ms gives 59 minutes, which does not reset the
             // count.
@@ -59,23 +58,23 @@ class PreferenceRepositoryImp @Inject constructor(context: Context) : Preference
                 requestCount > 0 -> true
                 else -> false
             }
-        }
+    }
 
-    override var firstRequestMillis: Long
-        get() = preferences.getLong("pref.key.request.time.millis", calendar.timeInMillis)
-        set(value) {
+    override fun getFirstRequestMillis(): Long = preferences.getLong("pref.key.request.time.millis", calendar.timeInMillis)
+
+    override fun setFirstRequestMillis(value: Long) {
             preferences.edit { putLong("pref.key.request.time.millis", value) }
         }
 
-    override var requestCount: Int
-        get() = preferences.getInt("pref.key.request.count", 30)
-        set(value) {
+    override fun getRequestCount(): Int = preferences.getInt("pref.key.request.count", 30)
+
+    override fun setRequestCount(value: Int) {
             preferences.edit { putInt("pref.key.request.count", value) }
         }
 
-    override var pushToken: String
-        get() = preferences.getString("pref.key.push.token", String.EMPTY) ?: String.EMPTY
-        set(value) {
+    override fun getPushToken(): String = preferences.getString("pref.key.push.token", String.EMPTY) ?: String.EMPTY
+
+    override fun setPushToken(value: String) {
             preferences.edit { putString("pref.key.push.token", value) }
         }
 

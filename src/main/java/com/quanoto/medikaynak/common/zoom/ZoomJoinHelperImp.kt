@@ -31,7 +31,7 @@ class ZoomJoinHelperImp @Inject constructor(
         val isHost = bundle.getBoolean("meeting_host", false)
         // A missing number becomes an empty string and is still passed to the service.
         val number = bundle.getString("meeting_number") ?: String.EMPTY
-        zoomSdk.meetingService.let { service ->
+        zoomSdk.meetingService.also { service ->
             if (isHost) {
                 // A host whose Zoom info is still EMPTY gets nothing: no start, and no fallback to
                 // joining as an attendee.

@@ -103,7 +103,7 @@ data class EventDetailEntity(
                     repeat(size) {
                         // Each element is read recursively with this CREATOR, mirroring the
                         // recursive write.
-                        list.add(CREATOR.createFromParcel(this))
+                        list.add(createFromParcel(this))
                     }
                     list
                 } else {

@@ -56,7 +56,7 @@ data class MedipodEntity(
                         // Nested entities are read recursively through the same CREATOR, so a list
                         // of size 0 gives an empty list, not null.
                         ArrayList<MedipodEntity>(size).apply {
-                            repeat(size) { add(CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(createFromParcel(parcel)) }
                         }
                     } else null
                 )

@@ -54,8 +54,7 @@ public class PlatformVersionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Platfo
     // constructor, which takes the mask.
     val localConstructor: Constructor<PlatformVersionEntity> = this.constructorRef ?:
         PlatformVersionEntity::class.java.getDeclaredConstructor(String::class.java,
-        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Example: if only shouldForceUpdate is present, mask0 = 0xfffffffd, and bit 0 stays set, so
     // versionName takes its default of null.
     return localConstructor.newInstance(versionName, shouldForceUpdate, mask0, null)

@@ -70,8 +70,7 @@ class ProductAboutEntityJsonAdapter(
         val localConstructor: Constructor<ProductAboutEntity> = this.constructorRef ?:
                     ProductAboutEntity::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(productTitle,
                 h,
                 p,

@@ -17,9 +17,9 @@ import java.lang.reflect.Constructor
 class SettingEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SettingEntity>() {
     private val options = JsonReader.Options.of("title", "stringRes")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "stringRes")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "stringRes")
 
     override fun toString(): String = buildString(35) {
         append("GeneratedJsonAdapter(").append("SettingEntity").append(')')

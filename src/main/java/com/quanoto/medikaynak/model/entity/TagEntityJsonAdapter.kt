@@ -17,12 +17,12 @@ import java.lang.reflect.Constructor
 class TagEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TagEntity>() {
     private val options = JsonReader.Options.of("id", "text", "state")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "text")
 
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "state")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "state")
 
     override fun toString(): String = buildString(31) {
         append("GeneratedJsonAdapter(").append("TagEntity").append(')')

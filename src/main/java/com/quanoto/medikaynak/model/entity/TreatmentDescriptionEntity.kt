@@ -36,12 +36,12 @@ data class TreatmentDescriptionEntity(
                     ArrayList<TreatmentDescriptionEntity>(size).apply {
                         // Nested entries are read through this same CREATOR, so lists inside lists
                         // are restored at any depth.
-                        repeat(size) { add(CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(createFromParcel(parcel)) }
                     }
                 } else null,
                 if (parcel.readInt() != 0) parcel.readInt().let { size ->
                     ArrayList<TreatmentDescriptionEntity>(size).apply {
-                        repeat(size) { add(CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(createFromParcel(parcel)) }
                     }
                 } else null
             )

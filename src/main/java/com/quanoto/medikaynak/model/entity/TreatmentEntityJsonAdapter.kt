@@ -58,8 +58,7 @@ class TreatmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TreatmentEntity>() 
         // result serves.
         val localConstructor: Constructor<TreatmentEntity> = this.constructorRef
             ?: TreatmentEntity::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The trailing null fills the marker slot of the synthetic defaults constructor.
         return localConstructor.newInstance(id, title, mask0, null)
     }

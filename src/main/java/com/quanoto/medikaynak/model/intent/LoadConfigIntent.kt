@@ -31,8 +31,8 @@ class LoadConfigIntent(private val configRepository: ConfigRepository) :
             // Null data falls back to ConfigEntity.EMPTY rather than failing.
             val config = resource.data ?: ConfigEntity.EMPTY
             Observable.just(
-                { it: ConfigModel -> it.copy(state = Operation(1), config = config) },
-                { it: ConfigModel -> it.copy(state = Idle, config = ConfigEntity.EMPTY) }
+                { it: ConfigModel -> it.copy(state = Operation(1), data = config) },
+                { it: ConfigModel -> it.copy(state = Idle, data = ConfigEntity.EMPTY) }
             )
         }
         is Resource.Failure -> {
@@ -57,5 +57,5 @@ class LoadConfigIntent(private val configRepository: ConfigRepository) :
      * Clears any previous config while the load is in progress.
      */
     private fun initial(): (ConfigModel) -> ConfigModel =
-        { it: ConfigModel -> it.copy(state = Operation(1), config = ConfigEntity.EMPTY) }
+        { it: ConfigModel -> it.copy(state = Operation(1), data = ConfigEntity.EMPTY) }
 }

@@ -39,8 +39,8 @@ class LoadResolveLearningIntent(
     private fun success(resource: Resource<LearningEntity>): Observable<(LearningGroupModel) -> LearningGroupModel> {
         return when (resource) {
             is Resource.Success -> Observable.just(
-                { o: LearningGroupModel -> o.copy(state = Operation(12), data = resource.data ?: LearningEntity.EMPTY) },
-                { o: LearningGroupModel -> o.copy(state = Idle, data = LearningEntity.EMPTY) }
+                { o: LearningGroupModel -> o.copy(state = Operation(12), learning = resource.data ?: LearningEntity.EMPTY) },
+                { o: LearningGroupModel -> o.copy(state = Idle, learning = LearningEntity.EMPTY) }
             )
             is Resource.Failure -> Observable.just(
                 { o: LearningGroupModel -> o.copy(state = Failure(IOException(resource.messageFriendly ?: String.EMPTY))) },
@@ -59,5 +59,5 @@ class LoadResolveLearningIntent(
         )
 
     private fun initial() =
-        { o: LearningGroupModel -> o.copy(state = Operation(12), data = LearningEntity.EMPTY) }
+        { o: LearningGroupModel -> o.copy(state = Operation(12), learning = LearningEntity.EMPTY) }
 }

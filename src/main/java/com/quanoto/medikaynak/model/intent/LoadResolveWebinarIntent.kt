@@ -31,8 +31,8 @@ class LoadResolveWebinarIntent(private val payload: ResolveRequest,
 
     private fun success(resource: Resource<WebinarEntity>): Observable<(ConfigModel) -> ConfigModel> {
         return when (resource) {
-            is Resource.Success -> Observable.just({ model -> model.copy(state = Operation(12), successMessage = resource.data ?: WebinarEntity.EMPTY) },
-                { model -> model.copy(state = Idle, successMessage = WebinarEntity.EMPTY) })
+            is Resource.Success -> Observable.just({ model -> model.copy(state = Operation(12), webinar = resource.data ?: WebinarEntity.EMPTY) },
+                { model -> model.copy(state = Idle, webinar = WebinarEntity.EMPTY) })
             is Resource.Failure -> Observable.just({ model -> model.copy(state = Failure(IOException(resource.messageFriendly))) },
                 { model -> model.copy(state = Idle) })
         }
@@ -47,6 +47,6 @@ class LoadResolveWebinarIntent(private val payload: ResolveRequest,
      * Clears any earlier successMessage while loading starts.
      */
     private fun initial(): (ConfigModel) -> ConfigModel {
-        return { model -> model.copy(state = Operation(12), successMessage = WebinarEntity.EMPTY) }
+        return { model -> model.copy(state = Operation(12), webinar = WebinarEntity.EMPTY) }
     }
 }

@@ -92,7 +92,7 @@ class ArticleFragment : AbstractFragment<ArticleModel, ArticleFragmentViewModel>
         fun newInstance(bottomAppBar: BottomAppBar) = ArticleFragment().apply { bottomAppBarLayoutReference = WeakReference(bottomAppBar) }
     }
 
-    override val layoutRes = R.layout.view_article_fragment
+    override fun getLayoutRes(): Int = R.layout.view_article_fragment
 
     override fun setUp(state: Bundle?) {
         applyThemeOptions(false)

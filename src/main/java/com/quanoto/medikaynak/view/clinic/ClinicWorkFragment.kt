@@ -61,8 +61,8 @@ class ClinicWorkFragment : AbstractFragment<ClinicWorkModel, ClinicWorkFragmentV
     @Inject
     lateinit var deviceNotchManager: DeviceNotchManager
 
-    override val layoutRes: Int
-        get() = R.layout.view_clinical_work_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_clinical_work_fragment
 
     private val glide: GlideRequests by lazy {
         // Glide requests made through this are tied to this fragment's lifecycle.

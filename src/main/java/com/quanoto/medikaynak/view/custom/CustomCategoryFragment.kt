@@ -124,7 +124,7 @@ class CustomCategoryFragment : AbstractFragment<CustomCategoryModel, CustomCateg
 
     /* LIFECYCLE METHOD */
 
-    override val layoutRes = R.layout.view_custom_category_fragment
+    override fun getLayoutRes(): Int = R.layout.view_custom_category_fragment
 
     override fun setUp(state: Bundle?) {
         applyThemeOptions(false)

@@ -171,8 +171,8 @@ class EventFragment : AbstractFragment<EventModel, EventFragmentViewModel>(), Ev
         checkIfInitialLoadNeeded()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_event_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_event_fragment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

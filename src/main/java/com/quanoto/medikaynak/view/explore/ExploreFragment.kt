@@ -87,8 +87,8 @@ class ExploreFragment : AbstractFragment<ExploreModel, ExploreFragmentViewModel>
      */
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(this, false)
-        applyStatusBarTint(this, true)
+        applyThemeOptions(false)
+        applyStatusBarTint(true)
         viewRecycler.apply {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -31,8 +31,8 @@ class ExploreSliderFragment : AbstractFragment<ExploreSliderModel, ExploreSlider
 
     private var content: ExploreEntity = ExploreEntity.EMPTY
 
-    override val layoutRes: Int
-        get() = R.layout.view_explore_slider_content_item
+    override fun getLayoutRes(): Int
+        = R.layout.view_explore_slider_content_item
 
     override fun setUp(state: Bundle?) {
         // A missing bundle or key falls back to EMPTY, which later suppresses the initial load.

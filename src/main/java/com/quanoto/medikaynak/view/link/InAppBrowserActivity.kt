@@ -76,8 +76,7 @@ class InAppBrowserActivity : AbsPodcastPlayerHostActivity<LinkModel, InAppBrowse
                     if (request.type == "customCategories") {
                         ThreadManager.runOnUiThread {
                             if (isAvailable()) {
-                                resolveActivity(
-                                    this@InAppBrowserActivity,
+                                this@InAppBrowserActivity.resolveActivity(
                                     CustomCategoryDetailActivity::class.java,
                                     bundleOf("bundle.args.custom.category.detail" to CustomCategoryDetailEntity(title, uri.toString()))
                                 )

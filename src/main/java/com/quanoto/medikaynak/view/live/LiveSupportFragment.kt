@@ -98,7 +98,7 @@ class LiveSupportFragment : AbstractFragment<LiveSupportModel, LiveSupportFragme
     @Inject
     lateinit var activeUser: Variable<UserEntity>
 
-    override val layoutRes: Int get() = R.layout.view_live_support_fragment
+    override fun getLayoutRes(): Int = R.layout.view_live_support_fragment
     private val phoneTextFormatWatcher: PhoneNumberFormattingWatcher by lazy { PhoneNumberFormattingWatcher() }
     private val glide: GlideRequests by lazy { GlideApp.with(this) }
 

@@ -383,7 +383,7 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
         PickableFragment.newInstance(
             title = title,
             data = data,
-            pickable = pickable,
+            selection = pickable,
             callback = callback
         ).apply {
             // Shown on the child fragment manager so the dialog belongs to this fragment.

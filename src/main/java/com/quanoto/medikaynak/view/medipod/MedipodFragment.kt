@@ -108,8 +108,8 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
 
     override fun setUp(state: Bundle?) {
         val applyNoStatusBar = true
-        applyThemeOptions(this, false)
-        applyStatusBarTint(this, applyNoStatusBar)
+        applyThemeOptions(false)
+        applyStatusBarTint(applyNoStatusBar)
         requireView().findViewById<RecyclerView>(R.id.viewRecycler).also {
             // Keeps up to RECYCLER_CACHE_SIZE (10) off-screen rows bound so they need not be
             // rebound when scrolled back.
@@ -136,7 +136,7 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
                     resolveActivityForTitle(event.bundle)
                 }
                 is SelectPodcastCategoryEvent -> {
-                    resolveActivity(this,
+                    resolveActivity(
                         PodcastCategoryActivity::class.java,
                         event.bundle)
                 }
@@ -200,7 +200,7 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
 
             }
             is Failure -> {
-                showErrorSnackbar(this, (model.state as Failure).error)
+                showErrorSnackbar((model.state as Failure).error)
             }
             is Operation -> {
                 val operationType = (model.state as Operation).type
@@ -251,8 +251,8 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
 
     private fun selectMenu(@IdRes menuId: Int) {
         when (menuId) {
-            R.id.ic_action_profile -> resolveActivity(this, ProfileActivity::class.java)
-            R.id.ic_action_search -> resolveActivity(this, SearchActivity::class.java)
+            R.id.ic_action_profile -> resolveActivity(ProfileActivity::class.java)
+            R.id.ic_action_search -> resolveActivity(SearchActivity::class.java)
         }
     }
 
@@ -376,14 +376,14 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
                     it.putString("bundle.args.title",
                         sectionTitles.get(R.string.str_show_more_featured))
                 }
-                resolveActivity(this, PodcastGroupActivity::class.java, argsFeatured)
+                resolveActivity(PodcastGroupActivity::class.java, argsFeatured)
             }
             getString(R.string.str_show_more_favorite) -> {
                 val argsFavorites = Bundle().also {
                     it.putString("bundle.args.title",
                         sectionTitles.get(R.string.str_show_more_favorite))
                 }
-                resolveActivity(this, PodcastFavoriteActivity::class.java, argsFavorites)
+                resolveActivity(PodcastFavoriteActivity::class.java, argsFavorites)
             }
         }
     }
@@ -423,7 +423,7 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
                 // A null favorited on the returned entity counts as not favorite and shows the
                 // removed message.
                 val isFavorite = favorite.favorited ?: false
-                showSnackbar(this,
+                showSnackbar(
                     if (isFavorite) R.string.str_success_added_favorite else R.string.str_success_removeded_favorite,
                     if (isFavorite) R.drawable.ic_done_all else R.drawable.ic_remove_white)
             }

@@ -78,12 +78,12 @@ class MeetingsFragment : AbstractFragment<MeetingsModel, MeetingsFragmentViewMod
 
   private val glide: GlideRequests by lazy { GlideApp.with(this) }
 
-  override val layoutRes: Int
-    get() = R.layout.view_meetings_fragment
+  override fun getLayoutRes(): Int
+    = R.layout.view_meetings_fragment
 
   override fun setUp(state: Bundle?) {
-    applyThemeOptions(this, false)
-    applyStatusBarTint(this, false)
+    applyThemeOptions(false)
+    applyStatusBarTint(false)
 
     viewRecycler.run {
       setItemViewCacheSize(RECYCLER_CACHE_SIZE)

@@ -40,8 +40,8 @@ class PDFActivity : AbsPodcastPlayerHostActivity<PDFModel, PDFActivityViewModel>
     @Inject
     lateinit var imageZoomHelper: ImageZoomHelper
 
-    override val layoutRes: Int
-        get() = R.layout.view_pdf_activity
+    override fun getLayoutRes(): Int
+        = R.layout.view_pdf_activity
 
     private var uri: Uri = Uri.EMPTY
 

@@ -48,8 +48,8 @@ class PDFPageThumbnailFragment : AbstractFragment<PDFPageThumbnailModel,
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_pdf_thumbnails_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_pdf_thumbnails_fragment
 
     @Inject
     lateinit var dataSet: ObservableList<PDFPageThumbnailEntity>

@@ -60,8 +60,8 @@ class PharmaFragment : AbstractFragment<PharmaModel, PharmaFragmentViewModel>(),
     private val glide by lazy { GlideApp.with(this) }
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(requester = this, lightTheme = false)
-        applyStatusBarTint(requester = this, lightTheme = false)
+        applyThemeOptions(dark = false)
+        applyStatusBarTint(dark = false)
         // Render the current user before attach subscribes to later changes.
         renderUserChange(user = activeUser.value)
 
@@ -121,9 +121,8 @@ class PharmaFragment : AbstractFragment<PharmaModel, PharmaFragmentViewModel>(),
                 return@map args
             }
             .subscribe { resolveActivity(
-                requester = this,
-                klazz = PharmaListActivity::class.java,
-                args = it) }
+                componentName = PharmaListActivity::class.java,
+                bundle = it) }
 
         disposeBag += viewModel.storage()
             .subscribe(::render)
@@ -161,11 +160,9 @@ class PharmaFragment : AbstractFragment<PharmaModel, PharmaFragmentViewModel>(),
     private fun selectMenu(menuId: Int) {
         when (menuId) {
             R.id.ic_action_profile -> resolveActivity(
-                requester = this,
-                klazz = ProfileActivity::class.java)
+                componentName = ProfileActivity::class.java)
             R.id.ic_action_search -> resolveActivity(
-                requester = this,
-                klazz = SearchActivity::class.java)
+                componentName = SearchActivity::class.java)
             else -> {}
         }
     }

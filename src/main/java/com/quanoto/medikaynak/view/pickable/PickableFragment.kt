@@ -117,8 +117,8 @@ class PickableFragment : AbstractBottomSheetDialogFragment<PickableModel, Pickab
     }
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(hasNeon = false)
-        applyStatusBarTint(hasNeon = false)
+        applyThemeOptions(dark = false)
+        applyStatusBarTint(dark = false)
         // Missing keys fall back to an empty list, no selection and an empty title.
         data = state?.getParcelableArrayList(BUNDLE_ARGS_DATA) ?: listOf()
         selection = state?.getParcelable(BUNDLE_ARGS_SELECTION)
@@ -204,11 +204,11 @@ class PickableFragment : AbstractBottomSheetDialogFragment<PickableModel, Pickab
         dataSet.firstOrNull { it.id == pickable.id }?.let {
             val index = dataSet.indexOfFirst { it.id == pickable.id }
             if (index != -1) {
-                val replacer = Pickable(id = it.id, title = it.title, isSelectedState = state)
+                val replacer = Pickable(id = it.id, title = it.title, state = state)
                 dataSet[index] = replacer
             }
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.view_picker_dialog_fragment
+    override val layoutRes: Int get() = R.layout.view_picker_dialog_fragment
 }

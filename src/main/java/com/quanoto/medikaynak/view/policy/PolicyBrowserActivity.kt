@@ -53,7 +53,7 @@ class PolicyBrowserActivity : AbstractActivity<PolicyModel, PolicyBrowserActivit
     private var title: String = String.EMPTY
     private var url: String = String.EMPTY
 
-    override val layoutRes: Int get() = R.layout.view_policy_browser_activity
+    override fun getLayoutRes(): Int = R.layout.view_policy_browser_activity
 
     /**
      * Window flags and the enter animation are set before super.onCreate. The transparent status

@@ -61,7 +61,7 @@ class MediaActivity : AbstractActivity<MediaModel, MediaActivityViewModel>(), Me
      */
     private val callback: Runnable by lazy { Runnable { checkIfInitialLoadNeeded() } }
 
-    override val layoutRes: Int get() = R.layout.view_media_activity
+    override fun getLayoutRes(): Int = R.layout.view_media_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without this flag the transparent status bar color is not drawn.

@@ -119,7 +119,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
             14   -> render(model.data)
             else -> Unit
         }
-        is Failure -> showErrorSnackbar(this, it.error)
+        is Failure -> showErrorSnackbar(it.error)
     }
 
     private fun render(user: UserEntity) {
@@ -127,7 +127,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
         // screen, after 300 ms so the snackbar is seen.
         if (user != UserEntity.EMPTY) {
             this.activeUser.value = user
-            showSnackbar(this, R.string.str_success_updated_personal_info, R.drawable.ic_done_all)
+            showSnackbar(R.string.str_success_updated_personal_info, R.drawable.ic_done_all)
             ThreadManager.runOnUiThreadDelayed(callback, 300L)
         }
     }

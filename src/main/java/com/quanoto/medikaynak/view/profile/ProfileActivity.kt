@@ -145,7 +145,7 @@ class ProfileActivity : AbsPodcastPlayerHostActivity<ProfileModel, ProfileActivi
             statusBarColor = Color.TRANSPARENT
         }
 
-        applyStatusBarTint(this, false)
+        applyStatusBarTint(false)
 
         viewRecycler.run {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)

@@ -105,8 +105,8 @@ class SearchActivity : AbsPodcastPlayerHostActivity<SearchModel, SearchActivityV
     /**
      * {@inheritDoc}
      */
-    override val layoutRes
-        get() = R.layout.view_search_activity
+    override fun getLayoutRes(): Int
+        = R.layout.view_search_activity
 
     /**
      * {@inheritDoc}

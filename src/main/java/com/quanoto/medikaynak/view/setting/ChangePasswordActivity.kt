@@ -114,7 +114,7 @@ class ChangePasswordActivity :
                 // Create change password request
                 ChangePasswordRequest(v1, v2)
             }
-            .map { ChangePasswordEvent(changePasswordData = it) }
+            .map { ChangePasswordEvent(payload = it) }
             .subscribe { accept(it) }
 
         // Shows progress only for operation type 8, the same type render reacts to.

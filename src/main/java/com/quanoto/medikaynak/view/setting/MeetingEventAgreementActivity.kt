@@ -52,7 +52,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
     private var contactInfo: ContactInfoEntity = ContactInfoEntity.EMPTY
 
 
-    override val layoutRes: Int get() = R.layout.view_meeting_event_agreement_activity
+    override fun getLayoutRes(): Int = R.layout.view_meeting_event_agreement_activity
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,8 +129,8 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
         // checkbox is checked.
         disposeBag += findViewById<CircularProgressButton>(R.id.viewChangeContactInfoButton)
                 .clicks()
-                .map { ChangeContactInfoRequest(contact = AgreementEntity(true)) }
-                .map { request -> ChangeContactInfoEvent(request = request) }
+                .map { ChangeContactInfoRequest(promotion = AgreementEntity(true)) }
+                .map { request -> ChangeContactInfoEvent(payload = request) }
                 .subscribe { event -> accept(event = event) }
 
 
@@ -138,13 +138,13 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
         disposeBag += viewModel
                 .state()
                 .map { state -> state is Operation && state.type == 1 }
-                .subscribe { isLoading -> findViewById<ProgressBar>(R.id.viewProgress).bind(isLoading = isLoading) }
+                .subscribe { isLoading -> findViewById<ProgressBar>(R.id.viewProgress).bind(showActivityIndicator = isLoading) }
 
 
         disposeBag += viewModel
                 .state()
                 .map { state -> state is Operation && state.type == 8 }
-                .subscribe { isBusy -> findViewById<CircularProgressButton>(R.id.viewChangeContactInfoButton).bindProgress(isBusy = isBusy) }
+                .subscribe { isBusy -> findViewById<CircularProgressButton>(R.id.viewChangeContactInfoButton).bindProgress(progress = isBusy) }
 
 
         disposeBag += findViewById<Toolbar>(R.id.viewToolbar)
@@ -207,7 +207,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
 
 
         if (data) {
-            showSnackbar(this, R.string.str_contact_info_changed_title, R.drawable.ic_done_all)
+            showSnackbar(R.string.str_contact_info_changed_title, R.drawable.ic_done_all)
         }
 
 

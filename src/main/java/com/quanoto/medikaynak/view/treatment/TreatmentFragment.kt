@@ -91,8 +91,8 @@ class TreatmentFragment : AbstractFragment<TreatmentModel, TreatmentFragmentView
     override fun getLayoutRes() = R.layout.view_treatment_fragment
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(light = false)
-        applyStatusBarTint(light = false)
+        applyThemeOptions(dark = false)
+        applyStatusBarTint(dark = false)
 
         viewRecycler.setItemViewCacheSize(RECYCLER_CACHE_SIZE)
         viewRecycler.layoutManager = SafeLinearLayoutManager(viewRecycler.context, LinearLayoutManager.VERTICAL, false)

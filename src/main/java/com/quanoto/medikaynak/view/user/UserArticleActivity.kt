@@ -53,7 +53,7 @@ class UserArticleActivity : AbsPodcastPlayerHostActivity<UserArticleModel, UserA
         SimpleTouchHelperCallback(0, ItemTouchHelper.START, this::onViewHolderSwiped)
     }
 
-    override val layoutRes: Int = R.layout.view_user_article_activity
+    override fun getLayoutRes(): Int = R.layout.view_user_article_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so the enter animation applies.
@@ -66,7 +66,7 @@ class UserArticleActivity : AbsPodcastPlayerHostActivity<UserArticleModel, UserA
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
             adapter = userArticleAdapter
-            verticalDrawable?.let { addDivider(drawable = it, recyclerView = this, orientation = RecyclerView.VERTICAL) }
+            verticalDrawable?.let { it.addDivider(viewRecycler = this, gravity = RecyclerView.VERTICAL) }
         }
         viewSwipeRefreshLayout.setColorSchemeResources(R.color.dark_blue_grey)
         ItemTouchHelper(callback).attachToRecyclerView(viewRecycler)
@@ -144,7 +144,7 @@ class UserArticleActivity : AbsPodcastPlayerHostActivity<UserArticleModel, UserA
             val index = dataSet.indexOfFirst { it.id == article.id }
             if (index != -1) {
                 dataSet.removeAt(index)
-                showSnackbar(context = this@UserArticleActivity, message = R.string.str_user_article_removed, drawable = R.drawable.ic_remove_white)
+                showSnackbar(title = R.string.str_user_article_removed, icon = R.drawable.ic_remove_white)
             }
         }
     }

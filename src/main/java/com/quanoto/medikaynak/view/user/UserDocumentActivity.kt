@@ -99,7 +99,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
         overridePendingTransition(R.anim.scale_in, R.anim.translate_right_out)
     }
 
-    override val layoutRes = R.layout.view_user_document_activity
+    override fun getLayoutRes(): Int = R.layout.view_user_document_activity
 
     override fun render(model: UserDocumentModel) {
         return when (model.state) {

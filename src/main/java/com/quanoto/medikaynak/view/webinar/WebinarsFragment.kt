@@ -76,9 +76,9 @@ class WebinarsFragment : AbstractFragment<WebinarsModel, WebinarsFragmentViewMod
 
     override fun setUp(state: Bundle?) {
         // theme options
-        applyThemeOptions(this, false)
+        applyThemeOptions(false)
         // status bar tint
-        applyStatusBarTint(this, false)
+        applyStatusBarTint(false)
 
         // Webinars adapter
         viewRecycler.run {

@@ -21,7 +21,7 @@ class PolicyBrowserActivityViewModel @Inject constructor(view: PolicyBrowserActi
      * Starts Idle with empty text until a LoadPolicyEvent is handled.
      */
     override fun initState(): PolicyModel =
-            PolicyModel(policyState = Idle, policyData = String.EMPTY)
+            PolicyModel(state = Idle, data = String.EMPTY)
 
     /**
      * Only LoadPolicyEvent produces work, and it needs no repository, just the event's URL. Any

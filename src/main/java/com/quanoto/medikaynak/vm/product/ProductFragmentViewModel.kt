@@ -24,7 +24,7 @@ class ProductFragmentViewModel @Inject constructor(private val productRepository
      * Begins Idle with an empty product list before any event is handled.
      */
     override fun initState(): ProductModel =
-            ProductModel(productState = Idle, productData = emptyList())
+            ProductModel(state = Idle, data = emptyList())
 
     /**
      * Both events pass their payload as nextPageUrl and share the same repository, so only the
@@ -34,9 +34,9 @@ class ProductFragmentViewModel @Inject constructor(private val productRepository
     override fun toIntent(event: Event): Intent =
             when (event) {
                 is LoadProductEvent ->
-                    LoadProductIntent(nextPageUrl = event.payload, repository = productRepository)
+                    LoadProductIntent(payload = event.payload, productRepository = productRepository)
                 is LoadMoreProductEvent ->
-                    LoadMoreProductIntent(nextPageUrl = event.payload, repository = productRepository)
+                    LoadMoreProductIntent(payload = event.payload, productRepository = productRepository)
                 else -> NothingIntent()
             }
 

@@ -22,7 +22,7 @@ class MediaActivityViewModel @Inject constructor(private val mediaRepository: Me
      * Idle with an empty media list until the first LoadMediaEvent is handled.
      */
     override fun initState(): MediaModel =
-            MediaModel(mediaState = Idle, mediaData = emptyList())
+            MediaModel(state = Idle, data = emptyList())
 
     /**
      * The intent reads nothing from LoadMediaEvent and only gets the injected repository. Any
@@ -30,7 +30,7 @@ class MediaActivityViewModel @Inject constructor(private val mediaRepository: Me
      */
     override fun toIntent(event: Event): Intent =
             when (event) {
-                is LoadMediaEvent -> LoadMediaIntent(repository = mediaRepository)
+                is LoadMediaEvent -> LoadMediaIntent(mediaRepository = mediaRepository)
                 else -> NothingIntent()
             }
 

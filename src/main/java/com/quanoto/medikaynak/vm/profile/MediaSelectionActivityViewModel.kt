@@ -24,8 +24,8 @@ class MediaSelectionActivityViewModel @Inject constructor(private val profileRep
      * has been handled.
      */
     override fun initState(): MediaSelectionModel =
-            MediaSelectionModel(mediaSelectionState = Idle,
-                    mediaSelectionData = UserEntity.EMPTY)
+            MediaSelectionModel(state = Idle,
+                    data = UserEntity.EMPTY)
 
     /**
      * All four event fields (uri, actual, file, crop) are handed over unchanged, together with the
@@ -38,7 +38,7 @@ class MediaSelectionActivityViewModel @Inject constructor(private val profileRep
                             actual = event.actual,
                             file = event.file,
                             crop = event.crop,
-                            repository = profileRepository)
+                            profileRepository = profileRepository)
                 else -> NothingIntent()
             }
 

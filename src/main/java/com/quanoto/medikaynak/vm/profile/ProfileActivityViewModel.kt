@@ -22,7 +22,7 @@ class ProfileActivityViewModel @Inject constructor(private val profileRepository
      * Idle with an empty list, so profileData is never null before the first load.
      */
     override fun initState(): ProfileModel =
-            ProfileModel(profileState = Idle, profileData = emptyList())
+            ProfileModel(state = Idle, data = emptyList())
 
     /**
      * The intent reads no fields from LoadProfileEvent, and only the injected repository is
@@ -30,7 +30,7 @@ class ProfileActivityViewModel @Inject constructor(private val profileRepository
      */
     override fun toIntent(event: Event): Intent =
             when (event) {
-                is LoadProfileEvent -> LoadProfileIntent(repository = profileRepository)
+                is LoadProfileEvent -> LoadProfileIntent(profileRepository = profileRepository)
                 else -> NothingIntent()
             }
 

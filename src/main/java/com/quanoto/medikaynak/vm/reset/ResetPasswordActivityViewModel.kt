@@ -23,7 +23,7 @@ class ResetPasswordActivityViewModel @Inject constructor(private val accountRepo
      * handled.
      */
     override fun initState(): ResetPasswordModel =
-            ResetPasswordModel(resetPasswordState = Idle, resetPasswordData = false)
+            ResetPasswordModel(state = Idle, data = false)
 
     /**
      * The event's payload goes to the intent untouched, together with the account repository.
@@ -33,7 +33,7 @@ class ResetPasswordActivityViewModel @Inject constructor(private val accountRepo
             when (event) {
                 is ResetPasswordEvent ->
                     ResetPasswordIntent(payload = event.payload,
-                            repository = accountRepository)
+                            accountRepository = accountRepository)
                 else -> NothingIntent()
             }
 

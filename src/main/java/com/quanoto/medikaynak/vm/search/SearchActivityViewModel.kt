@@ -24,7 +24,7 @@ class SearchActivityViewModel @Inject constructor(private val searchRepository: 
      * nextPageUrl starts null, so no next-page URL exists before the first search is handled.
      */
     override fun initState(): SearchModel =
-            SearchModel(searchState = Idle, searchData = emptyList(), nextPageUrl = null)
+            SearchModel(state = Idle, data = emptyList(), cursor = null)
 
     /**
      * The two events use their payload differently. A new search passes it as payload, and a
@@ -32,8 +32,8 @@ class SearchActivityViewModel @Inject constructor(private val searchRepository: 
      */
     override fun toIntent(event: Event): Intent =
             when (event) {
-                is LoadSearchEvent -> LoadSearchIntent(payload = event.payload, repository = searchRepository)
-                is LoadMoreSearchEvent -> LoadMoreSearchIntent(nextPageUrl = event.payload, repository = searchRepository)
+                is LoadSearchEvent -> LoadSearchIntent(payload = event.payload, searchRepository = searchRepository)
+                is LoadMoreSearchEvent -> LoadMoreSearchIntent(payload = event.payload, searchRepository = searchRepository)
                 else -> NothingIntent()
             }
 

@@ -24,11 +24,11 @@ interface MagazineDaoProxy {
 
     fun magazines(): Observable<List<MagazineEntity>>
 
-    fun magazineById(id: Long): Observable<MagazineEntity?>
+    fun magazineById(id: Long): Observable<MagazineEntity>
 
-    fun magazineByDocumentId(documentId: Long): Observable<MagazineEntity?>
+    fun magazineByDocumentId(documentId: Long): Observable<MagazineEntity>
 
-    fun magazineByDocumentUrl(documentUrl: String): Observable<MagazineEntity?>
+    fun magazineByDocumentUrl(documentUrl: String): Observable<MagazineEntity>
 
 
     // Completable

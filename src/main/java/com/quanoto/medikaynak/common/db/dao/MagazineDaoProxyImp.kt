@@ -39,16 +39,16 @@ class MagazineDaoProxyImp @Inject constructor(
         return Observable.create { emitter -> emitter.onNext(dao.magazines()) }
     }
 
-    override fun magazineById(id: Long): Observable<MagazineEntity?> {
-        return Observable.create { emitter -> emitter.onNext(dao.magazineById(id)) }
+    override fun magazineById(id: Long): Observable<MagazineEntity> {
+        return Observable.create { emitter -> emitter.onNext(dao.magazineById(id) ?: MagazineEntity.EMPTY) }
     }
 
-    override fun magazineByDocumentId(documentId: Long): Observable<MagazineEntity?> {
-        return Observable.create { emitter -> emitter.onNext(dao.magazineByDocumentId(documentId)) }
+    override fun magazineByDocumentId(documentId: Long): Observable<MagazineEntity> {
+        return Observable.create { emitter -> emitter.onNext(dao.magazineByDocumentId(documentId) ?: MagazineEntity.EMPTY) }
     }
 
-    override fun magazineByDocumentUrl(documentUrl: String): Observable<MagazineEntity?> {
-        return Observable.create { emitter -> emitter.onNext(dao.magazineByDocumentUrl(documentUrl)) }
+    override fun magazineByDocumentUrl(documentUrl: String): Observable<MagazineEntity> {
+        return Observable.create { emitter -> emitter.onNext(dao.magazineByDocumentUrl(documentUrl) ?: MagazineEntity.EMPTY) }
     }
 
     // Completable

@@ -4,11 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Parcelable record of one magazine document for a user. The field order and presence flags in
  * writeToParcel and readFromParcel must stay in step. Changing only one side shifts every later
  * read.
  */
+@Entity(tableName = "magazines")
 public class MagazineEntity implements Parcelable {
 
     /**
@@ -16,13 +22,22 @@ public class MagazineEntity implements Parcelable {
      */
     public static final MagazineEntity EMPTY = new MagazineEntity();
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     private Long id;
+    @ColumnInfo(name = "magazine_user_id")
     private long userId;
+    @ColumnInfo(name = "magazine_document_id")
     private long documentId;
+    @ColumnInfo(name = "magazine_url")
     private String documentUrl;
+    @ColumnInfo(name = "magazine_title")
     private String title;
+    @ColumnInfo(name = "magazine_progress")
     private long progress;
+    @ColumnInfo(name = "magazine_content_size")
     private long contentSize;
+    @ColumnInfo(name = "magazine_state")
     private int state;
 
     public MagazineEntity() {
@@ -32,6 +47,7 @@ public class MagazineEntity implements Parcelable {
      * progress comes before contentSize here, and Builder.build passes them in this order.
      * Swapping the parameters would silently exchange the two values.
      */
+    @Ignore
     MagazineEntity(Long id, long userId, long documentId, String documentUrl, String title, long progress, long contentSize, int state){
         this.id = id;
         this.userId = userId;
@@ -43,6 +59,7 @@ public class MagazineEntity implements Parcelable {
         this.state = state;
     }
 
+    @Ignore
     MagazineEntity(Parcel parcel) {
         readFromParcel(parcel);
     }

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.sign.in.EmailOtpActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributeEmailOtpActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(EmailOtpActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(EmailOtpActivitySubcomponent.Builder builder);
 
     @ForActivity

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.detail.article.GalleryActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributeGalleryActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(GalleryActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(GalleryActivitySubcomponent.Builder builder);
 
   @ForActivity

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.detail.illness.IllnessDetailActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributeIllnessDetailActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(IllnessDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(IllnessDetailActivitySubcomponent.Builder builder);
 
     @ForActivity

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.detail.illness.IllnessDetailInfoActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributeIllnessDetailInfoActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(IllnessDetailInfoActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(IllnessDetailInfoActivitySubcomponent.Builder builder);
 
     @ForActivity

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.profile.MediaActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributeMediaActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(MediaActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(MediaActivitySubcomponent.Builder builder);
 
     @ForActivity

@@ -8,6 +8,7 @@ import com.quanoto.medikaynak.common.push.MedikaynakFirebaseMessagingService;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = AppModule_ContributeMedikaynakFirebaseMessagingService.MedikaynakFirebaseMessagingServiceSubcomponent.class)
@@ -16,6 +17,7 @@ public abstract class AppModule_ContributeMedikaynakFirebaseMessagingService {
 
   @Binds
   @IntoMap
+  @ServiceKey(MedikaynakFirebaseMessagingService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(MedikaynakFirebaseMessagingServiceSubcomponent.Builder builder);
 
   @ForService

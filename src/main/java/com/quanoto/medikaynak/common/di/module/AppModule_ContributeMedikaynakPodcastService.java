@@ -8,6 +8,7 @@ import com.quanoto.medikaynak.common.podcast.MedikaynakPodcastService;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = AppModule_ContributeMedikaynakPodcastService.MedikaynakPodcastServiceSubcomponent.class)
@@ -16,6 +17,7 @@ public abstract class AppModule_ContributeMedikaynakPodcastService {
 
   @Binds
   @IntoMap
+  @ServiceKey(MedikaynakPodcastService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(MedikaynakPodcastServiceSubcomponent.Builder builder);
 
   @ForService

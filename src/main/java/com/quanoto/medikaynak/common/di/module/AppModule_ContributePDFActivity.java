@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.view.pdf.PDFActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -17,6 +18,7 @@ public abstract class AppModule_ContributePDFActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(PDFActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(PDFActivitySubcomponent.Builder builder);
 
     @ForActivity

@@ -8,6 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
 import dagger.multibindings.IntoMap;
 
 import org.fs.architecture.mvi.common.ForActivity;
@@ -25,6 +26,7 @@ public abstract class AppModule_ContributeVideoDetailActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(VideoDetailActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       VideoDetailActivitySubcomponent.Builder builder);
 

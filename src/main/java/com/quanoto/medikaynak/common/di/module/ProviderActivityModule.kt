@@ -148,7 +148,7 @@ class ProviderActivityModule {
     @ForActivity
     fun provideZoomUserInfo(): Variable<ZoomUserInfo> {
         return Variable(
-            ZoomUserInfo(email = "info@vendor.example")
+            ZoomUserInfo(userId = "info@vendor.example")
         )
     }
 

@@ -58,7 +58,7 @@ class StorageModule {
     fun provideTheme(preferenceRepository: PreferenceRepository): Variable<ThemeEntity> {
         return Variable(
             ThemeEntity(
-                isFontScaled = preferenceRepository.getFontScale()
+                fontScale = preferenceRepository.getFontScale()
             )
         )
     }

@@ -12,5 +12,5 @@ import org.fs.architecture.mvi.common.ReducerIntent
 class LoadConsultCaseIntent(private val category: CategoryEntity) :
   ReducerIntent<ConsultModel>() {
   override fun invoke(o: ConsultModel): ConsultModel =
-    o.copy(state = Operation(11), category = category)
+    o.copy(state = Operation(11), data = category)
 }

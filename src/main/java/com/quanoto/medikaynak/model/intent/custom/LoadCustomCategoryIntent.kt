@@ -16,8 +16,8 @@ class LoadCustomCategoryIntent(
    */
   override fun invoke(): Observable<(CustomCategoryModel) -> CustomCategoryModel> =
     Observable.just<(CustomCategoryModel) -> CustomCategoryModel>(
-      { o -> o.copy(state = Operation(11), category = CategoryEntity.EMPTY) },
-      { o -> o.copy(state = Operation(11), category = category) },
-      { o -> o.copy(state = Idle, category = CategoryEntity.EMPTY) }
+      { o -> o.copy(state = Operation(11), data = CategoryEntity.EMPTY) },
+      { o -> o.copy(state = Operation(11), data = category) },
+      { o -> o.copy(state = Idle, data = CategoryEntity.EMPTY) }
     )
 }

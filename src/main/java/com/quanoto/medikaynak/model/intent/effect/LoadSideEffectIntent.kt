@@ -12,6 +12,6 @@ class LoadSideEffectIntent(
     override fun invoke(o: SideEffectModel): SideEffectModel {
         // Synchronous reducer that starts no work itself. It sets state to Operation(11) and
         // stores the category for later use.
-        return o.copy(state = Operation(11), category = category)
+        return o.copy(state = Operation(11), data = category)
     }
 }

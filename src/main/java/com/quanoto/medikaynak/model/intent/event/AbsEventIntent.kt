@@ -39,11 +39,11 @@ abstract class AbsEventIntent(
     // each result emits its state first, then resets the state to Idle
     private fun success(resource: Resource<List<EventEntity>>): Observable<(EventModel) -> EventModel> = when (resource) {
         is Resource.Success -> Observable.just(
-                { o -> o.copy(state = Operation(getState()), events = resource.data ?: emptyList(), cursor = resource.cursor) },
-                { o -> o.copy(state = Idle, events = emptyList()) }
+                { o -> o.copy(state = Operation(getState()), data = resource.data ?: emptyList(), cursor = resource.cursor) },
+                { o -> o.copy(state = Idle, data = emptyList()) }
         )
         is Resource.Failure -> Observable.just(
-                { o -> o.copy(state = Failure(IOException(resource.messageFriendly)), events = emptyList()) },
+                { o -> o.copy(state = Failure(IOException(resource.messageFriendly)), data = emptyList()) },
                 { o -> o.copy(state = Idle) }
         )
     }
@@ -53,10 +53,10 @@ abstract class AbsEventIntent(
      * carrying its friendly message.
      */
     private fun failure(error: Throwable): Observable<(EventModel) -> EventModel> = Observable.just(
-            { o -> o.copy(state = Failure(error), events = emptyList()) },
+            { o -> o.copy(state = Failure(error), data = emptyList()) },
             { o -> o.copy(state = Idle) }
     )
 
-    private fun initial(): (EventModel) -> EventModel = { o -> o.copy(state = Operation(getState()), events = emptyList()) }
+    private fun initial(): (EventModel) -> EventModel = { o -> o.copy(state = Operation(getState()), data = emptyList()) }
 
 }

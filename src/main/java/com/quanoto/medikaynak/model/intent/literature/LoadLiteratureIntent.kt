@@ -37,9 +37,9 @@ class LoadLiteratureIntent(private val literatureRepository: LiteratureRepositor
                 val data = resource.data
                 Observable.just(
                     { o: LiteratureModel ->
-                        o.copy(state = Operation(1), entity = data ?: LiteratureEntity.EMPTY)
+                        o.copy(state = Operation(1), data = data ?: LiteratureEntity.EMPTY)
                     },
-                    { o: LiteratureModel -> o.copy(state = Idle, entity = LiteratureEntity.EMPTY) }
+                    { o: LiteratureModel -> o.copy(state = Idle, data = LiteratureEntity.EMPTY) }
                 )
             }
             is Resource.Failure -> {
@@ -61,6 +61,6 @@ class LoadLiteratureIntent(private val literatureRepository: LiteratureRepositor
     }
 
     private fun initial(): (LiteratureModel) -> LiteratureModel = { o: LiteratureModel ->
-        o.copy(state = Operation(1), entity = LiteratureEntity.EMPTY)
+        o.copy(state = Operation(1), data = LiteratureEntity.EMPTY)
     }
 }

@@ -32,8 +32,8 @@ class LoadLiveSupportIntent constructor(private val liveSupportRepository: LiveS
     private fun success(resource: Resource<LiveSupportEntity>): Observable<(LiveSupportModel) -> LiveSupportModel> {
         return when (resource) {
             is Resource.Success -> Observable.just(
-                { o -> o.copy(state = Operation(1), entity = resource.data ?: LiveSupportEntity.EMPTY) },
-                { o -> o.copy(state = Idle, entity = LiveSupportEntity.EMPTY) }
+                { o -> o.copy(state = Operation(1), data = resource.data ?: LiveSupportEntity.EMPTY) },
+                { o -> o.copy(state = Idle, data = LiveSupportEntity.EMPTY) }
             )
             is Resource.Failure -> Observable.just(
                 { o -> o.copy(state = Failure(IOException(resource.messageFriendly))) },
@@ -53,6 +53,6 @@ class LoadLiveSupportIntent constructor(private val liveSupportRepository: LiveS
     }
 
     private fun initial(): (LiveSupportModel) -> LiveSupportModel {
-        return { o -> o.copy(state = Operation(1), entity = LiveSupportEntity.EMPTY) }
+        return { o -> o.copy(state = Operation(1), data = LiveSupportEntity.EMPTY) }
     }
 }

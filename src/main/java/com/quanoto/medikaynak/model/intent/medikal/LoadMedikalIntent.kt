@@ -36,13 +36,13 @@ class LoadMedikalIntent(private val medikalRepository: MedikalRepository) :
                     { model: MedikalModel ->
                         model.copy(
                             state = Operation(1),
-                            medical = resource.data ?: MedikalEntity.EMPTY
+                            data = resource.data ?: MedikalEntity.EMPTY
                         )
                     },
                     { model: MedikalModel ->
                         model.copy(
                             state = Idle,
-                            medical = MedikalEntity.EMPTY
+                            data = MedikalEntity.EMPTY
                         )
                     }
                 )
@@ -69,7 +69,7 @@ class LoadMedikalIntent(private val medikalRepository: MedikalRepository) :
         return { model ->
             model.copy(
                 state = Operation(1),
-                medical = MedikalEntity.EMPTY
+                data = MedikalEntity.EMPTY
             )
         }
     }

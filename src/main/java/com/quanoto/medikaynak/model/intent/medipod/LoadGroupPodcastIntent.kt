@@ -32,20 +32,20 @@ class LoadGroupPodcastIntent(
         when (resource) {
             is Resource.Success -> Observable.just({ state: PodcastPlayerModel ->
                 state.copy(
-                    request = Operation(1),
-                    playlist = resource.data ?: listOf()
+                    state = Operation(1),
+                    data = resource.data ?: listOf()
                 )
             },
                 { state: PodcastPlayerModel ->
                     state.copy(
-                        request = Idle,
-                        playlist = listOf()
+                        state = Idle,
+                        data = listOf()
                     )
                 })
             is Resource.Failure -> Observable.just({ state: PodcastPlayerModel ->
                 state.copy(
-                    request = Failure(
-                        throwable = IOException(
+                    state = Failure(
+                        error = IOException(
                             resource.messageFriendly
                         )
                     )
@@ -53,7 +53,7 @@ class LoadGroupPodcastIntent(
             },
                 { state: PodcastPlayerModel ->
                     state.copy(
-                        request = Idle
+                        state = Idle
                     )
                 })
         }
@@ -64,14 +64,14 @@ class LoadGroupPodcastIntent(
      */
     private fun failure(throwable: Throwable) = Observable.just({ state: PodcastPlayerModel ->
         state.copy(
-            request = Failure(
-                throwable = throwable
+            state = Failure(
+                error = throwable
             )
         )
     },
         { state: PodcastPlayerModel ->
             state.copy(
-                request = Idle
+                state = Idle
             )
         })
 
@@ -80,8 +80,8 @@ class LoadGroupPodcastIntent(
      */
     private fun initial() = { state: PodcastPlayerModel ->
         state.copy(
-            request = Operation(1),
-            playlist = listOf()
+            state = Operation(1),
+            data = listOf()
         )
     }
 }

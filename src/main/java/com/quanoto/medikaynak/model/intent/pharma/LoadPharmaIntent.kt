@@ -19,7 +19,7 @@ class LoadPharmaIntent(
      */
     override fun invoke(o: PharmaModel): PharmaModel = o.copy(
         state = Operation(6),
-        limitText = context.getString(
+        data = context.getString(
             R.string.str_pharma_limit_title,
             preferenceRepository.getRequestCount(),
             networkManager.ipAddress

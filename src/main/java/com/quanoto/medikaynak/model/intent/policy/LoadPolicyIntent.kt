@@ -11,5 +11,5 @@ class LoadPolicyIntent(private val url: String) :
     /**
      * Unlike the observable intents, no Idle reducer follows this state change.
      */
-    override fun invoke(o: PolicyModel) = o.copy(state = Operation(11), url = url)
+    override fun invoke(o: PolicyModel) = o.copy(state = Operation(11), data = url)
 }

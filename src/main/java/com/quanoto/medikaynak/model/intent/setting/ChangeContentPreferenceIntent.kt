@@ -40,7 +40,7 @@ class ChangeContentPreferenceIntent(
                 { o: ContentPreferenceModel ->
                     o.copy(
                         state = Operation(8),
-                        changeContentPreference = resource.data ?: false
+                        changeState = resource.data ?: false
                     )
                 },
                 { o: ContentPreferenceModel ->
@@ -76,6 +76,6 @@ class ChangeContentPreferenceIntent(
     )
 
     private fun initial(): (ContentPreferenceModel) -> ContentPreferenceModel = { o: ContentPreferenceModel ->
-        o.copy(state = Operation(8), changeContentPreference = false)
+        o.copy(state = Operation(8), changeState = false)
     }
 }

@@ -39,7 +39,7 @@ class LoadContactInfoIntent(private val accountRepository: AccountRepository) :
             is Resource.Success -> {
                 // Null data falls back to EMPTY.
                 return Observable.just({ t: ContactInfoModel ->
-                    t.copy(state = Operation(1), contactInfo = resource.data ?: ContactInfoEntity.EMPTY)
+                    t.copy(state = Operation(1), data = resource.data ?: ContactInfoEntity.EMPTY)
                 }, { t: ContactInfoModel -> t.copy(state = Idle) })
             }
             is Resource.Failure -> {
@@ -62,7 +62,7 @@ class LoadContactInfoIntent(private val accountRepository: AccountRepository) :
      * answers.
      */
     private fun initial(): (ContactInfoModel) -> ContactInfoModel {
-        return { t: ContactInfoModel -> t.copy(state = Operation(1), contactInfo = ContactInfoEntity.EMPTY) }
+        return { t: ContactInfoModel -> t.copy(state = Operation(1), data = ContactInfoEntity.EMPTY) }
     }
 
 }

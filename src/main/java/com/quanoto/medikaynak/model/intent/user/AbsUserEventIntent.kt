@@ -40,7 +40,7 @@ abstract class AbsUserEventIntent(
                 Observable.just(
                     { o: UserEventModel ->
                         o.copy(
-                            state = Operation(state = getState()),
+                            state = Operation(type = getState()),
                             data = result.data ?: emptyList(),
                             cursor = result.cursor
                         )

@@ -56,8 +56,7 @@ class ChangeContactInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeCont
         // makes the cached value visible to other threads.
         val localConstructor: Constructor<ChangeContactInfoRequest> = this.constructorRef ?:
                 ChangeContactInfoRequest::class.java.getDeclaredConstructor(AgreementEntity::class.java,
-                        AgreementEntity::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                        AgreementEntity::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(agreement, promotion, mask0, null)
     }
 

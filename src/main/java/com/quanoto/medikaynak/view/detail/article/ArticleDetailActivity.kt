@@ -125,7 +125,7 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
       statusBarColor = Color.TRANSPARENT
     }
 
-    applyStatusBarTint(this, false)
+    applyStatusBarTint(false)
 
     readFromBundle(savedInstanceState)
 
@@ -154,9 +154,9 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
 
     disposeBag += BusManager.add<Event>(Consumer {
       when (it) {
-        is SelectGalleryItemEvent -> resolveActivity(this, GalleryActivity::class.java,
+        is SelectGalleryItemEvent -> resolveActivity(GalleryActivity::class.java,
             it.bundle)
-        is SelectArticleEvent -> resolveActivity(this, ArticleDetailActivity::class.java,
+        is SelectArticleEvent -> resolveActivity(ArticleDetailActivity::class.java,
             it.bundle)
         is SelectLiteraturePaperEvent -> {
           when {
@@ -164,11 +164,11 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
               // Adds the current article id so the literature screen knows which article the paper
               // belongs to.
               it.bundle.putLong(BUNDLE_ARGS_ARTICLE_ID, articleId)
-              resolveActivityForResult(this, ContentLiteratureActivity::class.java, it.bundle,
+              resolveActivityForResult(ContentLiteratureActivity::class.java, it.bundle,
                   REQUEST_LITERATURE_PAPER_CODE)
             }
             else -> {
-              resolveActivityClear(this, LandingPageActivity::class.java)
+              resolveActivityClear(LandingPageActivity::class.java)
               podcastPlayerManager.stop()
             }
           }
@@ -191,7 +191,7 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
           // An invalid user is sent back to the landing screen with the task cleared, and playback
           // stops.
           if (!validator.validate(activeUser.value)) {
-            resolveActivityClear(this, LandingPageActivity::class.java)
+            resolveActivityClear(LandingPageActivity::class.java)
             podcastPlayerManager.stop()
           } else {
             accept(it)
@@ -236,7 +236,7 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
         .map { SelectLiteraturePaperEvent(it.toLiteraturePaperBundle()) }
         .subscribe {
           if (!validator.validate(activeUser.value)) {
-            resolveActivityClear(this, LandingPageActivity::class.java)
+            resolveActivityClear(LandingPageActivity::class.java)
             podcastPlayerManager.stop()
           } else {
             BusManager.send(it)
@@ -333,7 +333,6 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
     when {
       // Initial state loads and silent operation types update the icon without showing a snackbar.
       shouldNotify && !isInitial -> showSnackbar(
-          this,
           when (saved) {
             true -> R.string.str_article_added_in_your_list
             else -> R.string.str_article_deleted_from_your_list
@@ -352,7 +351,6 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
 
     when {
       shouldNotify && !isInitial -> showSnackbar(
-          this,
           R.string.str_literature_requested,
           R.drawable.ic_done_all
       )
@@ -412,7 +410,6 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
                 // A null favorited counts as not favorite.
                 val isFavorite = first.favorited ?: false
                 showSnackbar(
-                    this,
                     when (isFavorite) {
                       true -> R.string.str_success_added_favorite
                       else -> R.string.str_success_removeded_favorite

@@ -32,7 +32,7 @@ class GalleryFragment : AbstractFragment<GalleryItemModel, GalleryFragmentViewMo
         }
     }
 
-    override val layoutRes: Int get() = R.layout.view_gallery_fragment
+    override fun getLayoutRes(): Int = R.layout.view_gallery_fragment
 
     @Inject lateinit var appContext: Context
 

@@ -105,8 +105,7 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
         disposeBag += BusManager.add(Consumer<Event> {
             when (it) {
                 is SelectNoteEvent -> {
-                    resolveActivityForResult(
-                        this@UserNoteActivity,
+                    this@UserNoteActivity.resolveActivityForResult(
                         UserNoteDetailActivity::class.java,
                         it.bundle,
                         REQUEST_NOTE_DETAIL_CODE
@@ -198,7 +197,7 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
                         dataSet.removeAt(index)
 
                         showSnackbar(
-                            this, R.string.str_user_video_removed, R.drawable.ic_remove_white
+                            R.string.str_user_video_removed, R.drawable.ic_remove_white
                         )
                     }
             }

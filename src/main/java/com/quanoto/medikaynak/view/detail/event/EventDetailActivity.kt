@@ -63,8 +63,8 @@ import org.fs.rx.extensions.v7.util.navigationClicks
 class EventDetailActivity : AbsPodcastPlayerHostActivity<EventDetailModel, EventDetailActivityViewModel>(),
         EventDetailActivityView {
 
-    override val layoutRes: Int
-        get() = R.layout.view_event_detail_activity
+    override fun getLayoutRes(): Int
+        = R.layout.view_event_detail_activity
 
     @Inject
     lateinit var appContext: Context

@@ -155,7 +155,7 @@ class LearningGroupActivity : AbsPodcastPlayerHostActivity<LearningGroupModel,
                         dataSet.add(titled)
                         // children are numbered from 1 under their section title
                         val subGroup = group.mapIndexed { position: Int, any: LearningGroupEntity ->
-                            any.copy(index = position + 1)
+                            any.copy(groupIndex = position + 1)
                         }
                         dataSet.addAll(subGroup)
                     }

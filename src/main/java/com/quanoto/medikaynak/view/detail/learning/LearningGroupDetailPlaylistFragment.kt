@@ -111,7 +111,7 @@ class LearningGroupDetailPlaylistFragment : AbstractFragment<LearningGroupDetail
         if (data.isNotEmpty()) {
             // Positions are 1-based and restart for each emitted list: three entries get 1, 2 and
             // 3, even if dataSet already holds rows.
-            dataSet.addAll(data.mapIndexed { index, learningGroupDetailEntity -> learningGroupDetailEntity.copy(position = index + 1) })
+            dataSet.addAll(data.mapIndexed { index, learningGroupDetailEntity -> learningGroupDetailEntity.copy(index = index + 1) })
         }
     }
 }

@@ -95,8 +95,8 @@ class ContentLiteratureActivity: AbsPodcastPlayerHostActivity<ContentLiteratureM
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_content_literature_request_activity
+    override fun getLayoutRes(): Int
+        = R.layout.view_content_literature_request_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The transition is set before super.onCreate so the enter animation replaces the default
@@ -193,7 +193,7 @@ class ContentLiteratureActivity: AbsPodcastPlayerHostActivity<ContentLiteratureM
             is Idle -> {
             }
             is Failure -> {
-                showErrorSnackbar(this, state.error)
+                showErrorSnackbar(state.error)
             }
             is Operation -> {
                 if (state.type == 6) {
@@ -212,7 +212,7 @@ class ContentLiteratureActivity: AbsPodcastPlayerHostActivity<ContentLiteratureM
                     dataSender.send(MedikaynakAnalyticEvent.articleReferenceRequestEvent(articleId.toString()))
                 }
             }
-            showSnackbar(this, if (requested) R.string.str_literature_requested else R.string.str_literature_request_failed, if (requested) R.drawable.ic_done_all else R.drawable.ic_error_white)
+            showSnackbar(if (requested) R.string.str_literature_requested else R.string.str_literature_request_failed, if (requested) R.drawable.ic_done_all else R.drawable.ic_error_white)
             // After a failure the button is enabled again for a retry; after success it stays
             // disabled until the screen closes.
             viewRequestButton.isEnabled = !requested

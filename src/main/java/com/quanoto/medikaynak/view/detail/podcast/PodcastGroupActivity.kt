@@ -49,7 +49,7 @@ class PodcastGroupActivity : AbsPodcastPlayerHostActivity<PodcastGroupModel, Pod
     @Inject public lateinit var podcastGroupAdapter: PodcastGroupAdapter
     private val verticalDivider: Drawable? by lazy { ResourcesCompat.getDrawable(resources, R.drawable.ic_vertical_explore_divider, theme) }
 
-    override val layoutRes: Int get() = R.layout.view_podcast_group_activity
+    override fun getLayoutRes(): Int = R.layout.view_podcast_group_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the enter animation applies to this launch.

@@ -75,8 +75,8 @@ class PodcastPlaylistActivity : AbstractActivity<PodcastPlaylistModel, PodcastPl
         // transparent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = 0
-        applyStatusBarTint(this, false)
-        applyThemeOptions(this, false)
+        applyStatusBarTint(false)
+        applyThemeOptions(false)
         viewRecycler.run {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -175,7 +175,6 @@ class PodcastPlaylistActivity : AbstractActivity<PodcastPlaylistModel, PodcastPl
                 // playing.
                 if (podcastPlayerManager.hasPlayingContent()) podcastPlayerManager.applyDataChange(listOf(result))
                 showSnackbar(
-                    this,
                     if (result.favorited == true) R.string.str_success_added_favorite else R.string.str_success_removeded_favorite,
                     if (result.favorited == true) R.drawable.ic_done_all else R.drawable.ic_remove_white
                 )

@@ -43,8 +43,8 @@ class ProductAboutFragment : AbstractFragment<ProductAboutModel, ProductAboutFra
     }
     private var product = ProductEntity.EMPTY
 
-    override val layoutRes: Int
-        get() = R.layout.view_product_about_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_product_about_fragment
 
     override fun setUp(state: Bundle?) {
         applyThemeOptions(false)

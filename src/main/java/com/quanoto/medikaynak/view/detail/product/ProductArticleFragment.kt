@@ -155,8 +155,8 @@ class ProductArticleFragment : AbstractFragment<ArticleModel, ProductArticleFrag
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_product_article_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_product_article_fragment
 
     companion object {
         private const val RECYCLER_CACHE_SIZE = 10

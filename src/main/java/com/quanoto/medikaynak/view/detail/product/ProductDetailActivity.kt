@@ -81,7 +81,7 @@ class ProductDetailActivity :
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = Color.TRANSPARENT
 
-    applyStatusBarTint(this, true)
+    applyStatusBarTint(true)
 
     // A missing bundle or product falls back to EMPTY. That skips the analytics event and the
     // initial category load.

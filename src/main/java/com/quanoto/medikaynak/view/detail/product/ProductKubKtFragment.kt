@@ -94,8 +94,8 @@ class ProductKubKtFragment : AbstractFragment<ProductKubKtModel, ProductKubKtFra
     override fun getLayoutRes(): Int = R.layout.view_product_kub_kt_fragment
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(light = false)
-        applyStatusBarTint(color = true)
+        applyThemeOptions(dark = false)
+        applyStatusBarTint(dark = true)
         // Falls back to EMPTY when the bundle is null or holds no product. An EMPTY product stops
         // checkIfInitialLoadNeeded from loading.
         product = state?.getParcelable(BUNDLE_ARGS_PRODUCT) ?: ProductEntity.EMPTY

@@ -87,10 +87,9 @@ class ProductUrlFragment : AbstractFragment<ProductUrlModel, ProductUrlFragmentV
 
                             val customCategoryDetailEntity = CustomCategoryDetailEntity(title, uri.toString())
 
-                            resolveActivity(
-                                fragment = this@ProductUrlFragment,
-                                cls = CustomCategoryDetailActivity::class.java,
-                                data = Bundle().also {
+                            this@ProductUrlFragment.resolveActivity(
+                                componentName = CustomCategoryDetailActivity::class.java,
+                                bundle = Bundle().also {
                                     it.putParcelable("bundle.args.custom.category.detail", customCategoryDetailEntity)
                                 }
                             )
@@ -116,7 +115,7 @@ class ProductUrlFragment : AbstractFragment<ProductUrlModel, ProductUrlFragmentV
     override fun getLayoutRes() = R.layout.view_product_url_fragment
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(android = false)
+        applyThemeOptions(dark = false)
         applyStatusBarTint(dark = true)
 
         url = state?.getString(BUNDLE_ARGS_URL) ?: String.EMPTY

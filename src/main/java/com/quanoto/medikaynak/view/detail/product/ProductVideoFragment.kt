@@ -88,8 +88,8 @@ class ProductVideoFragment :
     override fun getLayoutRes(): Int = R.layout.view_product_video_fragment
 
     override fun setUp(state: Bundle?) {
-        applyThemeOptions(immersiveScreen = false)
-        applyStatusBarTint(darken = true)
+        applyThemeOptions(dark = false)
+        applyStatusBarTint(dark = true)
 
         val product = state?.getParcelable(BUNDLE_ARGS_PRODUCT) ?: ProductEntity.EMPTY
         this.product = product
@@ -99,7 +99,7 @@ class ProductVideoFragment :
             val ctx = context
             layoutManager = SafeLinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
             adapter = videoAdapter
-            dividerDrawable?.addDivider(recycler = this, orientation = RecyclerView.VERTICAL)
+            dividerDrawable?.addDivider(viewRecycler = this, gravity = RecyclerView.VERTICAL)
         }
 
         // A missing palette falls back to the blue_grey and dark_blue_grey colour resources.

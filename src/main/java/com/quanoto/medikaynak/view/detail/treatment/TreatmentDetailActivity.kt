@@ -89,8 +89,8 @@ class TreatmentDetailActivity : AbsPodcastPlayerHostActivity<TreatmentDetailMode
         fragments
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_treatment_detail_activity
+    override fun getLayoutRes(): Int
+        = R.layout.view_treatment_detail_activity
 
     /**
      * -1 means no fragment has been shown yet, which is what lets the first tab load run.
@@ -120,21 +120,21 @@ class TreatmentDetailActivity : AbsPodcastPlayerHostActivity<TreatmentDetailMode
         super.attach()
         disposeBag += BusManager.add(Consumer {
             when (it) {
-                is SelectArticleEvent  -> resolveActivity(this, ArticleDetailActivity::class.java,
+                is SelectArticleEvent  -> resolveActivity(ArticleDetailActivity::class.java,
                         it.bundle)
-                is SelectVideoEvent  -> resolveActivity(this, VideoDetailActivity::class.java,
+                is SelectVideoEvent  -> resolveActivity(VideoDetailActivity::class.java,
                         it.bundle)
                 is SelectIllnessDetailEvent -> {
                     val bundle = it.bundle
                     // Adds the treatment title to the event's own bundle before it is handed to
                     // the next screen.
                     bundle.putString(BUNDLE_ARGS_TITLE, treatmentTitle)
-                    resolveActivity(this, IllnessDetailInfoActivity::class.java, bundle)
+                    resolveActivity(IllnessDetailInfoActivity::class.java, bundle)
                 }
                 is SelectIllnessEvent -> {
                     val bundle = it.bundle
                     bundle.putString(BUNDLE_ARGS_TITLE, treatmentTitle)
-                    resolveActivity(this, IllnessDetailActivity::class.java, bundle)
+                    resolveActivity(IllnessDetailActivity::class.java, bundle)
                 }
             }
         })

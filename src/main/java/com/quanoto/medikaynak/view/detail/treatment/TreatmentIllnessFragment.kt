@@ -69,8 +69,8 @@ class TreatmentIllnessFragment
 
     private var treatmentId = -1L
 
-    override val layoutRes: Int
-        get() = R.layout.view_treatment_illness_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_treatment_illness_fragment
 
     override fun setUp(state: Bundle?) {
         // A null bundle gives -1L, which blocks the initial load; Bundle.getLong returns 0 when

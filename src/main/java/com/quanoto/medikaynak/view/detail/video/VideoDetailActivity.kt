@@ -213,15 +213,15 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
                 // Analytics are skipped while the id is still the -1 sentinel.
                 if (videoId != -1L) {
                     if (it is RemoveVideoEvent)
-                        dataSender.send(MedikaynakAnalyticEvent.videoRemoveBookmarkEvent(videoId = videoId.toString())) else
-                        dataSender.send(MedikaynakAnalyticEvent.videoAddBookmarkEvent(videoId = videoId.toString()))
+                        dataSender.send(MedikaynakAnalyticEvent.videoRemoveBookmarkEvent(value = videoId.toString())) else
+                        dataSender.send(MedikaynakAnalyticEvent.videoAddBookmarkEvent(value = videoId.toString()))
                 }
             }
         })
 
         disposeBag.plusAssign(ic_action_share.clicks().subscribe {
             if (videoId != -1L)
-                dataSender.send(MedikaynakAnalyticEvent.videoShareEvent(videoId = videoId.toString()))
+                dataSender.send(MedikaynakAnalyticEvent.videoShareEvent(value = videoId.toString()))
             startActivity(Intent.createChooser(share, null))
         })
 
@@ -399,7 +399,7 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
         if (videoId != -1L)
             // This fires on every read, including the one done after a deep link resolves in
             // renderLink.
-            dataSender.send(MedikaynakAnalyticEvent.videoDetailEvent(videoId = videoId.toString()))
+            dataSender.send(MedikaynakAnalyticEvent.videoDetailEvent(value = videoId.toString()))
     }
 
     private var startColor: Int = 0

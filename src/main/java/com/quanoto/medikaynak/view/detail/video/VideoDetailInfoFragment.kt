@@ -37,8 +37,8 @@ class VideoDetailInfoFragment : AbstractFragment<VideoDetailInfoModel, VideoDeta
     @Inject
     lateinit var videoDetailInfoAdapter: VideoDetailInfoAdapter
 
-    override val layoutRes: Int
-        get() = R.layout.view_video_detail_info_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_video_detail_info_fragment
 
     private var info: List<VideoDetailEntity> = emptyList()
 

@@ -37,8 +37,8 @@ class VideoDetailPlaylistFragment : AbstractFragment<VideoDetailPlaylistModel, V
     @Inject
     lateinit var videoDetailPlaylistAdapter: VideoDetailPlaylistAdapter
 
-    override val layoutRes: Int
-        get() = R.layout.view_video_detail_playlist_fragment
+    override fun getLayoutRes(): Int
+        = R.layout.view_video_detail_playlist_fragment
 
     private var playlist: List<VideoDetailEntity> = emptyList()
 

@@ -200,8 +200,8 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
                     when {
                         // Channel 2 is email and 1 is phone. This mapping is repeated for resend
                         // and for the initial load, and all three must agree.
-                        TextUtils.isEmpty(phone) -> Observable.just(OtpValidateRequest(email, null, it, 2))
-                        TextUtils.isEmpty(email) -> Observable.just(OtpValidateRequest(null, phone, it, 1))
+                        TextUtils.isEmpty(phone) -> Observable.just(OtpValidateRequest(email, null, it))
+                        TextUtils.isEmpty(email) -> Observable.just(OtpValidateRequest(null, phone, it))
                         else -> Observable.error(IllegalArgumentException("you should provide email or phone for otp"))
                     }
                 }
@@ -214,8 +214,8 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
                 .clicks()
                 .concatMap {
                     when {
-                        TextUtils.isEmpty(phone) -> Observable.just(OtpRequest(email, null, 2))
-                        TextUtils.isEmpty(email) -> Observable.just(OtpRequest(null, phone, 1))
+                        TextUtils.isEmpty(phone) -> Observable.just(OtpRequest(email, null))
+                        TextUtils.isEmpty(email) -> Observable.just(OtpRequest(null, phone))
                         else -> Observable.error(IllegalArgumentException("we can not resolve phone or email for otp (validation) requests"))
                     }
                 }
@@ -257,7 +257,7 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
     override fun render(model: OtpModel) {
         when (val state = model.state) {
             is Idle -> { }
-            is Failure -> showErrorSnackbar(this, state.error)
+            is Failure -> showErrorSnackbar(state.error)
             is Operation -> {
                 when (state.type) {
                     6 -> render(model.data)
@@ -314,7 +314,7 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
             preferenceRepository.setToken(user.token ?: String.EMPTY)
             Bundle().apply {
                 putInt(BUNDLE_ARGS_TYPE, type)
-                resolveActivity(this@EmailOtpActivity, CreatePasswordActivity::class.java, this)
+                this@EmailOtpActivity.resolveActivity(CreatePasswordActivity::class.java, this)
             }
         }
     }
@@ -323,8 +323,8 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
         // The code is requested only while none has been received in this instance.
         if (otp == OtpEntity.EMPTY) {
             accept(LoadOtpEvent(when {
-                TextUtils.isEmpty(phone) -> OtpRequest(email, null, 2)
-                TextUtils.isEmpty(email) -> OtpRequest(null, phone, 1)
+                TextUtils.isEmpty(phone) -> OtpRequest(email, null)
+                TextUtils.isEmpty(email) -> OtpRequest(null, phone)
                 else -> throw IllegalArgumentException("we can not resolve phone or email for otp (validation) requests")
             }))
         }

@@ -48,7 +48,7 @@ class ArticleDetailActivityViewModel @Inject constructor(
 
     override fun initState(): ArticleDetailModel {
         // third property keeps its default value
-        return ArticleDetailModel(Idle, emptyList(), isSaved = false, isRequested = false)
+        return ArticleDetailModel(Idle, emptyList(), saved = false, requested = false)
     }
 
     override fun toIntent(event: Event): Intent {

@@ -34,7 +34,7 @@ constructor(
 
     // Starts Idle with no data. saved is false until an intent replaces it, so the event never
     // reads as saved before CheckIfEventSavedIntent has run.
-    override fun initState(): EventDetailModel = EventDetailModel(syncStateLce = Idle, data = emptyList(), saved = false)
+    override fun initState(): EventDetailModel = EventDetailModel(state = Idle, data = emptyList(), saved = false)
 
     // Events carry only an id or a payload, and the matching repository is attached here. Branches
     // are tried top to bottom and the first match wins. Any event not listed becomes a

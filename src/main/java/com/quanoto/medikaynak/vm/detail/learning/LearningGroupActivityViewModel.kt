@@ -28,7 +28,7 @@ class LearningGroupActivityViewModel @Inject constructor(
     /**
      * Idle with an empty list until one of the two load paths below fills it.
      */
-    override fun initState(): LearningGroupModel = LearningGroupModel(syncStateLce = Idle, data = emptyList())
+    override fun initState(): LearningGroupModel = LearningGroupModel(state = Idle, data = emptyList())
 
     /**
      * There are two ways in. A link payload is resolved through ResolveRepository, while a

@@ -26,7 +26,7 @@ constructor(
     // LearningGroupDetailResponse.EMPTY is used instead of null, so the page field is never null
     // and can be read before a load completes.
     override fun initState(): LearningGroupDetailModel =
-            LearningGroupDetailModel(syncStateLce = Idle, learningGroupDetailPage = LearningGroupDetailResponse.EMPTY)
+            LearningGroupDetailModel(state = Idle, data = LearningGroupDetailResponse.EMPTY)
 
     // learningId and learningGroupId are both passed on, so the event must carry the pair. Any
     // other event maps to a NothingIntent.

@@ -22,7 +22,7 @@ class ContentLiteratureActivityViewModel @Inject constructor( private val litera
      * The screen starts Idle with hasSideEffect false. Each request then carries its own
      * hasSideEffect flag from the event instead of reading it from this state.
      */
-    override fun initState(): ContentLiteratureModel = ContentLiteratureModel(syncState = Idle, hasSideEffect = false)
+    override fun initState(): ContentLiteratureModel = ContentLiteratureModel(state = Idle, data = false)
     /**
      * Only RequestContentLiteratureEvent does work. The repository is handed to the intent, so
      * this mapping does no I/O itself.

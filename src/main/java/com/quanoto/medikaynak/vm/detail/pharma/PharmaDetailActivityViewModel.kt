@@ -22,7 +22,7 @@ class PharmaDetailActivityViewModel @Inject constructor(view: PharmaDetailActivi
      * The url starts as String.EMPTY and is never set here. A url only arrives through
      * LoadPharmaDetailEvent.
      */
-    override fun initState() = PharmaDetailModel(syncState = Idle, url = String.EMPTY)
+    override fun initState() = PharmaDetailModel(state = Idle, data = String.EMPTY)
 
     /**
      * No repository is injected here. LoadPharmaDetailIntent gets only the url taken from the

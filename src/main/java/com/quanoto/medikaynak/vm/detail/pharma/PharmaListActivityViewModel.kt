@@ -23,7 +23,7 @@ class PharmaListActivityViewModel @Inject constructor(private val pharmaReposito
      * The list starts empty and Idle, so a state exists before the first LoadPharmaListEvent
      * arrives.
      */
-    override fun initState(): PharmaListModel = PharmaListModel(syncState = Idle, list = listOf())
+    override fun initState(): PharmaListModel = PharmaListModel(state = Idle, data = listOf())
 
     /**
      * The event payload goes to the intent unchanged, along with the repository. Any other event

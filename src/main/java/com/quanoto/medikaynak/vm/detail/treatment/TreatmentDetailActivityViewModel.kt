@@ -28,7 +28,7 @@ class TreatmentDetailActivityViewModel @Inject constructor(
 ) : AbstractViewModel<TreatmentDetailModel, TreatmentDetailActivityView>(view) {
 
     // the second property keeps its default value
-    override fun initState() = TreatmentDetailModel(Idle, tabId = -1)
+    override fun initState() = TreatmentDetailModel(Idle, data = -1)
 
     /**
      * Resolve-link payloads go to ResolveRepository. A detail event carries only its tabId and no

@@ -32,7 +32,7 @@ class CheckIfArticleSavedIntent(
       is Resource.Success -> Observable.just<(ArticleDetailModel) -> ArticleDetailModel>(
         { o ->
           val isSaved = resource.data ?: false
-          o.copy(state = Operation(5, false), isSaved = isSaved)
+          o.copy(state = Operation(5, false), saved = isSaved)
         },
         { o -> o.copy(state = Idle) }
       )
@@ -52,5 +52,5 @@ class CheckIfArticleSavedIntent(
    * isSaved is reset to false, so no earlier value remains while the check runs.
    */
   private fun initial(): (ArticleDetailModel) -> ArticleDetailModel =
-    { o -> o.copy(state = Operation(5, true), isSaved = false) }
+    { o -> o.copy(state = Operation(5, true), saved = false) }
 }

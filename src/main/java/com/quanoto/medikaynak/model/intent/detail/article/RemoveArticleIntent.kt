@@ -44,7 +44,7 @@ class RemoveArticleIntent(
                     o.copy(
                         state = Operation(3, false),
                         // still removing unless the returned id is this article's id
-                        isRemoving = resource.data?.id != articleId
+                        saved = resource.data?.id != articleId
                     )
                 }, { o ->
                     o.copy(state = Idle)
@@ -72,7 +72,7 @@ class RemoveArticleIntent(
     private fun initial(): Function1<ArticleDetailModel, ArticleDetailModel> = { o ->
         o.copy(
             state = Operation(3, true),
-            isRemoving = true
+            saved = true
         )
     }
 }

@@ -40,7 +40,7 @@ class SaveArticleIntent(
                 // data or a different id leaves the article unsaved.
                 it.copy(
                     state = Operation(4, false),
-                    isSaved = resource.data?.id == articleId
+                    saved = resource.data?.id == articleId
                 )
             }, { it.copy(state = Idle) }
         )
@@ -62,7 +62,7 @@ class SaveArticleIntent(
      * isSaved is cleared while the save runs.
      */
     private fun initial(): (ArticleDetailModel) -> ArticleDetailModel =
-        { it.copy(state = Operation(4, true), isSaved = false) }
+        { it.copy(state = Operation(4, true), saved = false) }
 
 
 }

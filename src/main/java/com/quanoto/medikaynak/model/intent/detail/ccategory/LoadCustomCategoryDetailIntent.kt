@@ -15,7 +15,7 @@ class LoadCustomCategoryDetailIntent(
     // Operation(11).
     return o.copy(
       state = Operation(11),
-      url = customCategoryDetial.url ?: String.EMPTY
+      data = customCategoryDetial.url ?: String.EMPTY
     )
   }
 }

@@ -13,7 +13,7 @@ class LoadClinicDetailIntent(
   override fun invoke(o: ClinicDetailModel): ClinicDetailModel {
     return o.copy(
       state = Operation(11),
-      url = url
+      data = url
     )
   }
 }

@@ -34,8 +34,8 @@ class UpdateUserNoteIntent(private val digiPathId: Long, private val payload: Ad
         return Function {
             when (it) {
                 is Resource.Success -> Observable.just({ o ->
-                    o.copy(state = Operation(8), viewData = it.data ?: UserNoteEntity.EMPTY)
-                }, { o -> o.copy(state = Idle, viewData = UserNoteEntity.EMPTY) })
+                    o.copy(state = Operation(8), data = it.data ?: UserNoteEntity.EMPTY)
+                }, { o -> o.copy(state = Idle, data = UserNoteEntity.EMPTY) })
                 is Resource.Failure -> Observable.just({ o ->
                     o.copy(state = Failure(IOException(it.messageFriendly)))
                 }, { o -> o.copy(state = Idle) })
@@ -52,7 +52,7 @@ class UpdateUserNoteIntent(private val digiPathId: Long, private val payload: Ad
     }
 
     private fun initial(): (UserNoteDetailModel) -> UserNoteDetailModel {
-        return { o -> o.copy(Operation(8), viewData = UserNoteEntity.EMPTY) }
+        return { o -> o.copy(Operation(8), data = UserNoteEntity.EMPTY) }
     }
 
 }

@@ -50,7 +50,7 @@ class SaveEventIntent(
     private fun success(resource : Resource.Success<UserEventEntity>) = Observable.just(
         {   o : EventDetailModel ->
             o.copy(
-                state = Operation(category = 4, inProgress = false),
+                state = Operation(type = 4, initialState = false),
                 saved = resource.data?.let { entity -> entity.id == eventId } ?: false
             )
         },
@@ -73,8 +73,8 @@ class SaveEventIntent(
     private fun initial() = {   o : EventDetailModel ->
         o.copy(
             state = Operation(
-                category = 4,
-                inProgress = true
+                type = 4,
+                initialState = true
             ),
             saved = false
         )

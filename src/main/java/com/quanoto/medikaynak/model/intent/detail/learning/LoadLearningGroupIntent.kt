@@ -28,7 +28,7 @@ class LoadLearningGroupIntent(private val learningId: Long, private val learning
      * Emitted first, clearing entities from an earlier load.
      */
     private fun initial() : LearningGroupModel.() -> LearningGroupModel = {
-        copy(state = Idle, entities = emptyList())
+        copy(state = Idle, data = emptyList())
     }
 
     private fun success(resource: Resource<List<LearningGroupEntity>>) : Observable<LearningGroupModel.() -> LearningGroupModel> {
@@ -38,8 +38,8 @@ class LoadLearningGroupIntent(private val learningId: Long, private val learning
                 // Entities live only in the Operation(1) step; the next reducer clears them, so
                 // consumers must read them on that emission. Null data becomes an empty list.
                 Observable.just<LearningGroupModel.() -> LearningGroupModel>(
-                    { copy(state = Operation(1), entities = resource.data ?: emptyList()) },
-                    { copy(state = Idle, entities = emptyList()) })
+                    { copy(state = Operation(1), data = resource.data ?: emptyList()) },
+                    { copy(state = Idle, data = emptyList()) })
             }
             is Resource.Failure -> Observable.just<LearningGroupModel.() -> LearningGroupModel>(
                     { copy(state = Failure(IOException(resource.messageFriendly))) },

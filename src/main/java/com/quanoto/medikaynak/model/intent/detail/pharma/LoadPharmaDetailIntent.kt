@@ -11,6 +11,6 @@ class LoadPharmaDetailIntent(private val url: String) : ReducerIntent<PharmaDeta
     override fun invoke(o: PharmaDetailModel) =
         o.copy(
             state = Operation(11),
-            url = url
+            data = url
         )
 }

@@ -58,7 +58,7 @@ abstract class AbsPodcastCategoryIntent(
                     // The friendly message is wrapped in an IOException because Failure takes a
                     // Throwable.
                     it.copy(
-                        state = Failure(source = IOException("error with ${resource.messageFriendly}")),
+                        state = Failure(error = IOException("error with ${resource.messageFriendly}")),
                     )
                 },
                 {
@@ -74,7 +74,7 @@ abstract class AbsPodcastCategoryIntent(
     private fun failure(error: Throwable): Observable<(PodcastCategoryModel) -> PodcastCategoryModel> = Observable.just(
         {
             it.copy(
-                state = Failure(source = error)
+                state = Failure(error = error)
             )
         },
         {

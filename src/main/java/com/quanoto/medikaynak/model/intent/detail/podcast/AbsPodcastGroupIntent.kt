@@ -35,31 +35,31 @@ abstract class AbsPodcastGroupIntent(
                 // A null data list becomes empty. The cursor comes from the response and is kept
                 // for the next page.
                 it.copy(
-                    operation = Operation(state),
-                    podcastGroups = resource.data ?: emptyList(),
+                    state = Operation(state),
+                    data = resource.data ?: emptyList(),
                     cursor = resource.cursor
                 )
             }, {
                 // Runs after the success reducer, so the list is cleared once that emission has
                 // been reduced.
-                it.copy(operation = Idle, podcastGroups = emptyList())
+                it.copy(state = Idle, data = emptyList())
             })
             is Resource.Failure -> Observable.just<(PodcastGroupModel) -> PodcastGroupModel>(
-                { it.copy(operation = Failure(IOException("error with ${resource.messageFriendly}"))) },
-                { it.copy(operation = Idle) }
+                { it.copy(state = Failure(IOException("error with ${resource.messageFriendly}"))) },
+                { it.copy(state = Idle) }
             )
         }
     }
 
     private fun failure(error: Throwable): Observable<(PodcastGroupModel) -> PodcastGroupModel> {
         return Observable.just<(PodcastGroupModel) -> PodcastGroupModel>(
-            { it.copy(operation = Failure(error)) },
-            { it.copy(operation = Idle) }
+            { it.copy(state = Failure(error)) },
+            { it.copy(state = Idle) }
         )
     }
 
     private fun initial(): (PodcastGroupModel) -> PodcastGroupModel {
-        return { it.copy(operation = Operation(state)) }
+        return { it.copy(state = Operation(state)) }
     }
 
     /**

@@ -22,17 +22,17 @@ class FavoritePodcastFavoriteIntent(
                 !reversedFavorite
             }
             copy(
-                operation = Operation(state),
-                podcasts = listOf(podcast.copy(favorite = favoriteResult))
+                state = Operation(this@FavoritePodcastFavoriteIntent.state),
+                data = listOf(podcast.copy(favorited = favoriteResult))
             )
         }
 
     override val failure: PodcastFavoriteModel.(Throwable) -> PodcastFavoriteModel
-        get() = { copy(operation = Failure(it)) }
+        get() = { copy(state = Failure(it)) }
 
     /**
      * Keeps Operation(state) rather than Idle, but empties podcasts after the result.
      */
     override val idle: PodcastFavoriteModel.() -> PodcastFavoriteModel
-        get() = { copy(operation = Operation(state), podcasts = emptyList()) }
+        get() = { copy(state = Operation(this@FavoritePodcastFavoriteIntent.state), data = emptyList()) }
 }

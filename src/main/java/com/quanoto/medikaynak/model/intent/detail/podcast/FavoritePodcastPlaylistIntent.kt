@@ -22,17 +22,17 @@ class FavoritePodcastPlaylistIntent(
                 !reversedFavorite
             }
             copy(
-                operation = Operation(state),
-                podcasts = listOf(podcast.copy(favorite = favoriteResult))
+                state = Operation(this@FavoritePodcastPlaylistIntent.state),
+                data = listOf(podcast.copy(favorited = favoriteResult))
             )
         }
 
     override val failure: PodcastPlaylistModel.(Throwable) -> PodcastPlaylistModel
-        get() = { copy(operation = Failure(it)) }
+        get() = { copy(state = Failure(it)) }
 
     /**
      * Keeps Operation(state) rather than Idle, but empties podcasts after the result.
      */
     override val idle: PodcastPlaylistModel.() -> PodcastPlaylistModel
-        get() = { copy(operation = Operation(state), podcasts = emptyList()) }
+        get() = { copy(state = Operation(this@FavoritePodcastPlaylistIntent.state), data = emptyList()) }
 }

@@ -33,8 +33,8 @@ class AddProductKubKtIntent(
         // stores UserDocumentEntity.EMPTY, and the Idle step clears the entity again.
         return when (resource) {
             is Resource.Success -> Observable.just(
-                { copy(state = Operation(4), userDocumentEntity = resource.data ?: UserDocumentEntity.EMPTY) },
-                { copy(state = Idle, userDocumentEntity = UserDocumentEntity.EMPTY) }
+                { copy(state = Operation(4), document = resource.data ?: UserDocumentEntity.EMPTY) },
+                { copy(state = Idle, document = UserDocumentEntity.EMPTY) }
             )
             is Resource.Failure -> Observable.just(
                 { copy(state = Failure(IOException(resource.messageFriendly))) },
@@ -55,7 +55,7 @@ class AddProductKubKtIntent(
      */
     private fun initial(): ProductKubKtModel.() -> ProductKubKtModel {
         return {
-            copy(state = Operation(4), userDocumentEntity = UserDocumentEntity.EMPTY)
+            copy(state = Operation(4), document = UserDocumentEntity.EMPTY)
         }
     }
 }

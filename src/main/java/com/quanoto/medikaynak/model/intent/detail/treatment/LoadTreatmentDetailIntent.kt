@@ -7,6 +7,6 @@ import org.fs.architecture.mvi.common.ReducerIntent
 class LoadTreatmentDetailIntent(private val tabId: Int) : ReducerIntent<TreatmentDetailModel>() {
     override fun invoke(o: TreatmentDetailModel): TreatmentDetailModel {
         // Stores the chosen tab id and sets Operation(1) in one reduction.
-        return o.copy(state = Operation(1), tabId = tabId)
+        return o.copy(state = Operation(1), data = tabId)
     }
 }

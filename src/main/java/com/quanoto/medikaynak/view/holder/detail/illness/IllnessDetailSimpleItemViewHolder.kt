@@ -49,6 +49,6 @@ class IllnessDetailSimpleItemViewHolder(view: View) :
     private fun bindSelectIllnessDetailEvent(value: IllnessDetailEntity): Observable<SelectIllnessDetailEvent> {
         // Every click sends an event whose bundle comes from the entity passed to bind.
         return itemView.clicks()
-            .map { SelectIllnessDetailEvent(infoBundle = value.toIllnessDetailInfoBundle()) }
+            .map { SelectIllnessDetailEvent(bundle = value.toIllnessDetailInfoBundle()) }
     }
 }

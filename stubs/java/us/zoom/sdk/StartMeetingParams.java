@@ -1,0 +1,7 @@
+// A plain stand-in for Zoom's meeting SDK (not served here).
+package us.zoom.sdk;
+
+public class StartMeetingParams {
+
+    public String meetingNo;
+}
