@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Joins and starts meetings. Nothing is networked and no meeting screen opens: a call is checked
- * (SDK initialized, no meeting in progress, a meeting number of 9 to 11 digits, a host's tokens)
- * and its outcome reported to the listeners on the main thread, CONNECTING then INMEETING on
- * success, FAILED with the MeetingError otherwise. The call returns the same MeetingError.
+ * Joins and starts meetings. Nothing is networked: a call is checked (SDK initialized, no meeting
+ * in progress, a meeting number of 9 to 11 digits, a host's tokens) and its outcome reported to
+ * the listeners on the main thread, FAILED with the MeetingError if a check fails. The call
+ * returns the same MeetingError. No meeting screen opens, so the user is back in the app at once:
+ * an entered meeting reports CONNECTING and INMEETING, then DISCONNECTING and IDLE as the user
+ * leaves it.
  */
 public final class MeetingService {
 
@@ -21,7 +23,6 @@ public final class MeetingService {
     private final InMeetingService inMeetingService = new InMeetingService(this);
     private long lastUserId;
     private MeetingStatus meetingStatus = MeetingStatus.MEETING_STATUS_IDLE;
-    private long currentMeetingNumber;
 
     MeetingService(ZoomSDK sdk, Handler mainHandler) {
         this.sdk = sdk;
@@ -38,13 +39,6 @@ public final class MeetingService {
 
     public synchronized MeetingStatus getMeetingStatus() {
         return meetingStatus;
-    }
-
-    /**
-     * The number of the meeting in progress, 0 when there is none.
-     */
-    public synchronized long getCurrentRtcMeetingNumber() {
-        return meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING ? currentMeetingNumber : 0;
     }
 
     public int joinMeetingWithParams(Context context, JoinMeetingParams params) {
@@ -75,20 +69,6 @@ public final class MeetingService {
         return enter(params.meetingNo, displayName, hasCredentials);
     }
 
-    /**
-     * Leaves the meeting in progress (end is the host ending it for all); DISCONNECTING then IDLE.
-     */
-    public void leaveCurrentMeeting(boolean end) {
-        synchronized (this) {
-            if (meetingStatus != MeetingStatus.MEETING_STATUS_INMEETING
-                    && meetingStatus != MeetingStatus.MEETING_STATUS_CONNECTING) {
-                return;
-            }
-        }
-        report(MeetingStatus.MEETING_STATUS_DISCONNECTING, MeetingError.MEETING_ERROR_SUCCESS);
-        report(MeetingStatus.MEETING_STATUS_IDLE, MeetingError.MEETING_ERROR_SUCCESS);
-    }
-
     InMeetingService getInMeetingService() {
         return inMeetingService;
     }
@@ -112,13 +92,14 @@ public final class MeetingService {
         }
         long userId;
         synchronized (this) {
-            currentMeetingNumber = Long.parseLong(digits);
             meetingStatus = MeetingStatus.MEETING_STATUS_CONNECTING;
             userId = ++lastUserId;
         }
         inMeetingService.enter(userId, displayName);
         report(MeetingStatus.MEETING_STATUS_CONNECTING, MeetingError.MEETING_ERROR_SUCCESS);
         report(MeetingStatus.MEETING_STATUS_INMEETING, MeetingError.MEETING_ERROR_SUCCESS);
+        report(MeetingStatus.MEETING_STATUS_DISCONNECTING, MeetingError.MEETING_ERROR_SUCCESS);
+        report(MeetingStatus.MEETING_STATUS_IDLE, MeetingError.MEETING_ERROR_SUCCESS);
         return MeetingError.MEETING_ERROR_SUCCESS;
     }
 

@@ -10,6 +10,7 @@ import androidx.work.WorkerFactory
 
 import com.quanoto.medikaynak.common.di.component.DaggerAppComponent
 import com.quanoto.medikaynak.common.manager.ActivityLifecycleManager
+import com.quanoto.medikaynak.common.zoom.ZoomSettings
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -34,6 +35,7 @@ class App : Application(), HasActivityInjector, HasServiceInjector {
 
     override fun onCreate() {
         super.onCreate()
+        ZoomSettings.load(this)
         DaggerAppComponent.builder()
             .application(this)
             .build()

@@ -376,12 +376,12 @@ fun InputStream.toFile(file: File) {
  * ************************************************************************** */
 
 fun <T> Observable<Response<T>>.toResource(): Observable<Resource<T>> =
-    map { response ->
+    map<Resource<T>> { response ->
         val data = response.data
         // A null payload becomes a failure Resource carrying messageFriendly rather than an error,
         // so the retry below only resubscribes on stream errors, not on failure results.
-        if (data != null) Resource.Success(response.code, data, response.cursor)
-        else Resource.Failure(response.code, response.message, response.messageFriendly)
+        if (data != null) Resource.Success<T>(response.code, data, response.cursor)
+        else Resource.Failure<T>(response.code, response.message, response.messageFriendly)
     }.retryWith()
 
 /**

@@ -33,7 +33,7 @@ constructor(
             is LoadContentEvent -> {
                 LoadContentIntent(event.id)
             }
-            else -> NothingIntent()
+            else -> NothingIntent<ContentModel>()
         }
     }
 

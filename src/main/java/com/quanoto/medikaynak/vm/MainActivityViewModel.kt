@@ -42,9 +42,9 @@ class MainActivityViewModel @Inject constructor(
             event is LoadResolveLinkEvent -> when (event.payload.type) {
                 "mediziyaret" -> LoadResolveMeetingIntent(event.payload, resolveRepository)
                 "meditoplanti" -> LoadResolveWebinarIntent(event.payload, resolveRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<ConfigModel>()
             }
-            else -> NothingIntent()
+            else -> NothingIntent<ConfigModel>()
         }
     }
 

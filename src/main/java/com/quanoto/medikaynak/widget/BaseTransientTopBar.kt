@@ -7,12 +7,11 @@ import android.widget.FrameLayout
 import androidx.annotation.IntDef
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * A transient bar like the material bottom bar, shown at the top of its parent.
  */
-abstract class BaseTransientTopBar<B : BaseTransientTopBar<B>>(parent: ViewGroup, content: View, callback: ContentViewCallback)
+abstract class BaseTransientTopBar<B : BaseTransientTopBar<B>>(parent: ViewGroup, content: View, callback: com.google.android.material.snackbar.ContentViewCallback)
     : BaseTransientBottomBar<B>(parent, content, callback) {
 
     @IntDef(LENGTH_INDEFINITE, LENGTH_SHORT, LENGTH_LONG)

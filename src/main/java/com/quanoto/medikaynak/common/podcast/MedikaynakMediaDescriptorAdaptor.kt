@@ -35,7 +35,7 @@ class MedikaynakMediaDescriptorAdaptor @Inject constructor(
      * Built once and reused. The back stack puts MainActivity under the deep-link view, so Back
      * returns to the main screen.
      */
-    private val pendingIntent: PendingIntent by lazy {
+    private val pendingIntent: PendingIntent? by lazy {
         TaskStackBuilder.create(context).run {
             addNextIntent(Intent(context, MainActivity::class.java))
             addNextIntent(

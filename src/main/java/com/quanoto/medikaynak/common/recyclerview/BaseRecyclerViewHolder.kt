@@ -7,7 +7,7 @@ import org.fs.architecture.mvi.core.AbstractRecyclerViewHolder
  * @see AbstractRecyclerViewHolder
  */
 abstract class BaseRecyclerViewHolder<D>(view: View) : AbstractRecyclerViewHolder<D>(view) {
-  abstract val viewContentActionLayout: View
+  abstract val viewContentActionLayout: View?
   /**
    * When null, SimpleTouchHelperCallback draws and moves nothing for this holder.
    */

@@ -94,7 +94,7 @@ class LearningEntityJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.
       constructorRef = localConstructor
     }
     // The marker argument is only a signature tag, so null is passed.
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         id,
         imageUrl,
         title,

@@ -23,7 +23,7 @@ data class TreatmentDescriptionEntity(
         val CREATOR: Parcelable.Creator<TreatmentDescriptionEntity> = object : Parcelable.Creator<TreatmentDescriptionEntity> {
             // Fields must be read in the exact order writeToParcel writes them. Each nullable Long
             // and each list starts with an int flag, where 0 means null and no value follows.
-            override fun createFromParcel(parcel: Parcel) = TreatmentDescriptionEntity(
+            override fun createFromParcel(parcel: Parcel): TreatmentDescriptionEntity = TreatmentDescriptionEntity(
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 parcel.readString(),
                 parcel.readString(),

@@ -171,7 +171,7 @@ class VideoDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<VideoDetailEntity
 
         // Parameters whose mask bit is still set take their declared defaults, so absent fields
         // become null. Explicit values are passed through for the cleared bits.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id,
             title,
             caption,

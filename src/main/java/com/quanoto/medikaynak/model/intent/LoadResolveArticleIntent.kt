@@ -37,8 +37,8 @@ class LoadResolveArticleIntent(
     private fun success(result: Resource<ArticleEntity>): Observable<(ArticleDetailModel) -> ArticleDetailModel> =
         when (result) {
             is Resource.Success -> Observable.just(
-                { o: ArticleDetailModel -> o.copy(state = Operation(12), data = result.data ?: ArticleEntity.EMPTY) },
-                { o: ArticleDetailModel -> o.copy(state = Idle, data = ArticleEntity.EMPTY) })
+                { o: ArticleDetailModel -> o.copy(state = Operation(12), article = result.data ?: ArticleEntity.EMPTY) },
+                { o: ArticleDetailModel -> o.copy(state = Idle, article = ArticleEntity.EMPTY) })
             is Resource.Failure -> Observable.just(
                 { o: ArticleDetailModel ->
                     o.copy(state = Failure(IOException(result.messageFriendly ?: String.EMPTY)))
@@ -55,6 +55,6 @@ class LoadResolveArticleIntent(
 
     private fun initial(): (ArticleDetailModel) -> ArticleDetailModel = { m: ArticleDetailModel ->
         m.copy(state = Operation(12),
-            data = ArticleEntity.EMPTY)
+            article = ArticleEntity.EMPTY)
     }
 }

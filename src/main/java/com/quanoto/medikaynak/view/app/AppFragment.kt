@@ -145,7 +145,7 @@ class AppFragment : AbstractFragment<AppModel, AppFragmentViewModel>(), AppFragm
         renderUserChange(activeUser.value)
         //---
         view!!.findViewById<AppBarLayout>(R.id.viewAppBarLayout).apply {
-            setBottomAppBarLayout(bottomAppBarLayoutReference?.get())
+            bottomAppBarLayout = bottomAppBarLayoutReference?.get()
         }
         //---
         view!!.findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).apply {

@@ -106,7 +106,7 @@ class ArticleFragment : AbstractFragment<ArticleModel, ArticleFragmentViewModel>
         viewSwipeRefreshLayout.run { setColorSchemeResources(R.color.opaque_60_dark_blue_grey, R.color.dark_blue_grey) }
         renderUserChange(activeUser.value)
         // Passes null when no bottom bar was given or the weak reference has been cleared.
-        viewAppBarLayout.setBottomAppBarLayout(bottomAppBarLayoutReference?.get())
+        viewAppBarLayout.bottomAppBarLayout = bottomAppBarLayoutReference?.get()
         viewAppBottomToolbar.setCount(tags?.size ?: 0)
     }
 

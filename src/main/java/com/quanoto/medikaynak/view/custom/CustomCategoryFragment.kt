@@ -138,13 +138,13 @@ class CustomCategoryFragment : AbstractFragment<CustomCategoryModel, CustomCateg
             category.subTitle ?: String.EMPTY
         }
         viewCollapsingToolbarLayout.apply {
-            this.title = title
+            setTitle(title)
         }
         viewAppBottomToolbar.apply {
-            this.title = title
+            setTitle(title)
         }
         viewAppBottomSubToolbar.apply {
-            this.title = subtitle
+            setTitle(subtitle)
         }
         viewToolbarTextTitle.apply {
             this.text = title

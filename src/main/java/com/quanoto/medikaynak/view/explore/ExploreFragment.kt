@@ -94,7 +94,7 @@ class ExploreFragment : AbstractFragment<ExploreModel, ExploreFragmentViewModel>
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = exploreAdapter
             // The divider is added only when the drawable resolves.
-            dividerDrawable?.let { addDivider(it, this, RecyclerView.VERTICAL) }
+            dividerDrawable?.let { it.addDivider(this, RecyclerView.VERTICAL) }
         }
         viewSwipeRefreshLayout.setColorSchemeResources(
                 R.color.opaque_60_dark_blue_grey,
@@ -105,7 +105,7 @@ class ExploreFragment : AbstractFragment<ExploreModel, ExploreFragmentViewModel>
         renderUserChange(activeUser.value)
         // This passes null when the reference was never set by newInstance or the bar has been
         // collected.
-        viewAppBarLayout.setBottomAppBarLayout(bottomAppBarLayoutReference?.get())
+        viewAppBarLayout.bottomAppBarLayout = bottomAppBarLayoutReference?.get()
     }
 
     override fun attach() {
@@ -191,6 +191,7 @@ class ExploreFragment : AbstractFragment<ExploreModel, ExploreFragmentViewModel>
                 }
             }
             is Failure -> showErrorSnackbar(result.error)
+            else -> Unit
         }
     }
 

@@ -82,7 +82,7 @@ class FilterActivity : AbsPodcastPlayerHostActivity<FilterModel, FilterActivityV
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = filterTagAdapter
-            verticalDivider?.let { addDivider(it, this, LinearLayoutManager.VERTICAL) }
+            verticalDivider?.let { it.addDivider(this, LinearLayoutManager.VERTICAL) }
         }
 
         findViewById<CircularProgressButton>(R.id.viewApplyButton).isEnabled = true

@@ -117,7 +117,7 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
             it.adapter = medipodAdapter
             it.layoutManager = SafeLinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
             // The divider is only added when the drawable resolves.
-            dividerDrawable?.also { drawable -> addDivider(drawable, it,
+            dividerDrawable?.also { drawable -> drawable.addDivider(it,
                 RecyclerView.VERTICAL) }
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefreshLayout).also {

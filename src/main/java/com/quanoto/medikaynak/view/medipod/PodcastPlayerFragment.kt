@@ -111,7 +111,7 @@ class PodcastPlayerFragment : AbstractFragment<PodcastPlayerModel, PodcastPlayer
                 .map { it.progress.toLong() }
                 .subscribe(podcastPlayerManager::seekTo)
 
-        getDisposeBag() += getViewModel().storage().subscribe { render(it) }
+        getDisposeBag() += viewModel.storage().subscribe { render(it) }
 
         podcastPlayerManager.attach(this.playbackStateListener)
 

@@ -12,7 +12,7 @@ interface PodcastPlayerFragmentView : View {
     /**
      * Returns an Android widget, not the MVI View this interface extends.
      */
-    fun playerView(): android.view.View
+    fun playerView(): android.view.View?
 
     fun hasPlayableContent(): Boolean
 

@@ -141,7 +141,7 @@ class PDFPageFragment : AbstractFragment<PDFPageModel, PDFPageFragmentViewModel>
         val progressObservable = viewModel.state()
                 .map { it is Operation && it.type == 1 }
 
-        disposeBag += progressObservable.subscribe { viewProgress bind it }
+        disposeBag += progressObservable.subscribe { viewProgress.bind(it) }
 
         disposeBag += viewModel.storage().subscribe { render(it) }
 

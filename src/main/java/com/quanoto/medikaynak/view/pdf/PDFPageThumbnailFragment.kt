@@ -79,7 +79,7 @@ class PDFPageThumbnailFragment : AbstractFragment<PDFPageThumbnailModel,
         // Falls back to Uri.EMPTY when the bundle or the key is missing.
         uri = state?.getParcelable(BUNDLE_ARGS_FILE) ?: Uri.EMPTY
         view!!.viewRecycler.apply {
-            itemViewCacheSize = RECYCLER_CACHE_SIZE
+            setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             adapter = pdfThumbnailAdapter
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             verticalDivider?.let { it.addDivider(this, RecyclerView.VERTICAL) }

@@ -154,7 +154,7 @@ class PharmaFragment : AbstractFragment<PharmaModel, PharmaFragmentViewModel>(),
 
     private fun checkIfInitialLoadNeeded() {
         // Sends a load event on every attach, not only the first.
-        accept(event = LoadPharmaEvent())
+        accept(LoadPharmaEvent())
     }
 
     private fun selectMenu(menuId: Int) {

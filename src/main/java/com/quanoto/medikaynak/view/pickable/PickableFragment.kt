@@ -108,7 +108,7 @@ class PickableFragment : AbstractBottomSheetDialogFragment<PickableModel, Pickab
         dialog.setOnShowListener {
             if (it is BottomSheetDialog) {
                 val bottomSheet: FrameLayout =
-                    it.findViewById(R.id.design_bottom_sheet)
+                    it.findViewById(R.id.design_bottom_sheet)!!
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
@@ -128,7 +128,7 @@ class PickableFragment : AbstractBottomSheetDialogFragment<PickableModel, Pickab
             adapter = pickableAdapter
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // No divider is added when the drawable cannot be resolved.
-            verticalDivider?.let { addDivider(it, this, RecyclerView.VERTICAL) }
+            verticalDivider?.let { it.addDivider(this, RecyclerView.VERTICAL) }
         }.also {
             // The selection text shows the current pick's title, or a prompt when nothing is
             // selected.

@@ -141,7 +141,7 @@ class ProductFragment : AbstractFragment<ProductModel, ProductFragmentViewModel>
         renderUserChange(activeUser.value)
 
         view!!.findViewById<AppBarLayout>(R.id.viewAppBarLayout).apply {
-            setBottomAppBarLayout(bottomAppBarLayoutReference?.get())
+            bottomAppBarLayout = bottomAppBarLayoutReference?.get()
         }
         view!!.findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).apply {
             setCount(tags?.size ?: 0)

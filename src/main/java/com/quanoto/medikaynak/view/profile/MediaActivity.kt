@@ -76,8 +76,8 @@ class MediaActivity : AbstractActivity<MediaModel, MediaActivityViewModel>(), Me
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             adapter = mediaAdapter
             setLayoutManager(SafeStaggeredGridLayoutManager(3, 1))
-            verticalDrawable?.let { addDivider(it, this, DividerItemDecoration.VERTICAL) }
-            horizontalDrawable?.let { addDivider(it, this, DividerItemDecoration.HORIZONTAL) }
+            verticalDrawable?.let { it.addDivider(this, DividerItemDecoration.VERTICAL) }
+            horizontalDrawable?.let { it.addDivider(this, DividerItemDecoration.HORIZONTAL) }
         }
         findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefreshLayout).setColorSchemeResources(R.color.dark_blue_grey)
     }

@@ -94,7 +94,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
         // Each click reads the current selection points and sends them with the source URI and
         // both output files.
         disposeBag += viewUploadButton.clicks()
-            .map { viewConstraintLayout.getPoints() }
+            .map { viewConstraintLayout.points }
             .map { rect -> CropAndUploadEvent(this.uri, this.actual, this.thing, rect) }
             .subscribe { event -> accept(event) }
         this.systemBarManager.hide()

@@ -152,7 +152,7 @@ class ProfileActivity : AbsPodcastPlayerHostActivity<ProfileModel, ProfileActivi
             layoutManager = SafeLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = profileAdapter
             // The divider is added only when the drawable resolves.
-            verticalDrawable?.let { drawable -> addDivider(drawable, this, LinearLayoutManager.VERTICAL) }
+            verticalDrawable?.let { drawable -> drawable.addDivider(this, LinearLayoutManager.VERTICAL) }
         }
 
         viewSwipeRefreshLayout.run {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.text.PhoneNumberFormattingWatcher
-import com.quanoto.medikaynak.model.event.ResetPasswordEvent
+import com.quanoto.medikaynak.model.event.reset.ResetPasswordEvent
 import com.quanoto.medikaynak.model.model.ResetPasswordModel
 import com.quanoto.medikaynak.net.model.request.ResetPasswordRequest
 import com.quanoto.medikaynak.util.bindProgress
@@ -40,6 +40,8 @@ class ResetPasswordActivity : AbstractActivity<ResetPasswordModel, ResetPassword
     private val factory by lazy { LayoutInflater.from(this) }
 
     private val phoneNumberFormatWatcher by lazy { PhoneNumberFormattingWatcher() }
+
+    override fun getLayoutRes(): Int = R.layout.view_reset_password_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the opening animation is used; finish plays the reverse

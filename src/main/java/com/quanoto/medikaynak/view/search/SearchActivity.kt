@@ -140,7 +140,7 @@ class SearchActivity : AbsPodcastPlayerHostActivity<SearchModel, SearchActivityV
                 this@SearchActivity.tags = this.tags
             }
         }
-        findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).also { it.count = tags?.size ?: 0 }
+        findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).also { it.setCount(tags?.size ?: 0) }
     }
 
     /**
@@ -257,7 +257,7 @@ class SearchActivity : AbsPodcastPlayerHostActivity<SearchModel, SearchActivityV
                     if (filterEntity != FilterEntity.EMPTY) {
                         tags = filterEntity.tags
                         findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar)
-                            .also { it.count = tags?.size ?: 0 }
+                            .also { it.setCount(tags?.size ?: 0) }
                         // Stores the chosen tags on the active user so that setUp starts from them
                         // next time.
                         activeUser.value = activeUser.value.copy(tags = tags)

@@ -376,7 +376,7 @@ class ChangeContactInfoActivity : AbstractActivity<ContactInfoModel,
                             getString(R.string.str_pop_up_title_tint),
                             R.color.white_smoke))
                     setPositiveTitle(android.R.string.ok)
-                    setPositiveCallback { }
+                    setPositiveCallback({ })
                     show()
                 }
     }

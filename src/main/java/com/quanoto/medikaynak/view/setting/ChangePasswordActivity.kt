@@ -108,8 +108,8 @@ class ChangePasswordActivity :
         disposeBag += viewChangePasswordButton.clicks()
             .map {
                 // Only the SHA-256 hashes of both fields go into the request.
-                val v1 = sha256(viewPasswordEditText.text.toString())
-                val v2 = sha256(viewPasswordAgainEditText.text.toString())
+                val v1 = viewPasswordEditText.text.toString().sha256()
+                val v2 = viewPasswordAgainEditText.text.toString().sha256()
 
                 // Create change password request
                 ChangePasswordRequest(v1, v2)

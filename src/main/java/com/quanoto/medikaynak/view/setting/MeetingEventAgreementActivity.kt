@@ -96,7 +96,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
         with(getString(R.string.str_pop_up_title)){
             // The same spanned title goes into both layouts, since each holds its own
             // viewTextUpdate.
-            val spanned = applyBoldSpan(this@MeetingEventAgreementActivity, SpannableString(this), getString(R.string.str_pop_up_title_tint), R.color.dark_blue_grey)
+            val spanned = this@MeetingEventAgreementActivity.applyBoldSpan(SpannableString(this), getString(R.string.str_pop_up_title_tint), R.color.dark_blue_grey)
             viewRequestLayout.findViewById<TextView>(R.id.viewTextUpdate).text = spanned
             viewUpdateLayout.findViewById<TextView>(R.id.viewTextUpdate).text = spanned
         }
@@ -106,7 +106,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
                 .isEnabled = false
 
         with(getString(R.string.str_contact_choices_title)){
-            viewRequestLayout.findViewById<TextView>(R.id.viewTextGroupTitle).text = applyBoldSpan(this@MeetingEventAgreementActivity, SpannableString(this), getString(R.string.str_bold_title))
+            viewRequestLayout.findViewById<TextView>(R.id.viewTextGroupTitle).text = this@MeetingEventAgreementActivity.applyBoldSpan(SpannableString(this), getString(R.string.str_bold_title))
         }
 
         // Both layouts stay hidden until render shows exactly one of them.
@@ -131,7 +131,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
                 .clicks()
                 .map { ChangeContactInfoRequest(promotion = AgreementEntity(true)) }
                 .map { request -> ChangeContactInfoEvent(payload = request) }
-                .subscribe { event -> accept(event = event) }
+                .subscribe { event -> accept(event) }
 
 
         // operation type 1 drives the progress bar, type 8 the button progress
@@ -218,7 +218,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
         // A load is requested only while nothing non-empty has been rendered, so a repeated attach
         // does not reload shown data.
         if (contactInfo == ContactInfoEntity.EMPTY) {
-            accept(event = LoadContactInfoEvent())
+            accept(LoadContactInfoEvent())
         }
     }
 }

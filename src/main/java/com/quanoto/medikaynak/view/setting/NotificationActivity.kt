@@ -67,7 +67,7 @@ class NotificationActivity : AbstractActivity<NotificationModel, NotificationAct
     override fun render(model: NotificationModel) {
         when (model.state) {
             is Idle -> {}
-            is Failure<*> -> {}
+            is Failure -> {}
             is Operation -> {
                 model.state.type
             }

@@ -102,7 +102,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
     override fun getLayoutRes(): Int = R.layout.view_user_document_activity
 
     override fun render(model: UserDocumentModel) {
-        return when (model.state) {
+        when (model.state) {
             is Operation -> {
                 when ((model.state as Operation).type) {
                     1,

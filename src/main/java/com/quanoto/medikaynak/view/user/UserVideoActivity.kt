@@ -72,7 +72,7 @@ class UserVideoActivity : AbsPodcastPlayerHostActivity<UserVideoModel, UserVideo
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = userVideoAdapter
 
-            verticalDrawable?.let { addDivider(it, this, 1) }
+            verticalDrawable?.let { it.addDivider(this, 1) }
         }
 
         viewSwipeRefreshLayout.apply {

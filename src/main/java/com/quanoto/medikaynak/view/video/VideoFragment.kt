@@ -114,7 +114,7 @@ class VideoFragment : AbstractFragment<VideoModel, VideoFragmentViewModel>(), Vi
         renderUserChange(activeUser.value)
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.viewAppBarLayout)
         // The bar may be null if newInstance was not used or the bar has been collected.
-        appBarLayout.setBottomAppBarLayout(bottomAppBarLayoutReference?.get())
+        appBarLayout.bottomAppBarLayout = bottomAppBarLayoutReference?.get()
         requireView().findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).setCount(tags?.size ?: 0)
     }
 
@@ -223,7 +223,7 @@ class VideoFragment : AbstractFragment<VideoModel, VideoFragmentViewModel>(), Vi
     override fun render(model: VideoModel) = when (val state = model.state) {
         is Idle, is Failure -> Unit
         is Operation -> {
-            when (model.state.type) {
+            when (state.type) {
                 // Type 1 is the refresh and type 2 the next page, matching the state subscriptions
                 // that drive the refresh spinner and the footer.
                 1, 2 -> render(model.data, model.cursor)

@@ -87,7 +87,7 @@ class WebinarsFragment : AbstractFragment<WebinarsModel, WebinarsFragmentViewMod
             layoutManager = SafeLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The divider is added only when the drawable resolved. A null drawable leaves the
             // list without dividers.
-            verticalDrawable?.let { addDivider(it, this, RecyclerView.VERTICAL) }
+            verticalDrawable?.let { it.addDivider(this, RecyclerView.VERTICAL) }
         }
 
         // Error layout

@@ -35,7 +35,7 @@ constructor(
         // LoadAppEvent carries no payload, so the intent gets only the repository.
         return when (event) {
             is LoadAppEvent -> LoadAppIntent(appRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<AppModel>()
         }
     }
 

@@ -42,7 +42,7 @@ constructor(private val articleRepository: ArticleRepository, view: ArticleFragm
                 LoadMoreArticleIntent(event.payload, articleRepository)
             }
 
-            else -> NothingIntent()
+            else -> NothingIntent<ArticleModel>()
         }
 
 

@@ -44,7 +44,7 @@ constructor(private val calculationToolsRepository: CalculationToolsRepository,
             is LoadMoreCalculationToolsEvent -> {
                 LoadMoreCalculationToolsIntent(event.payload, calculationToolsRepository)
             }
-            else -> NothingIntent()
+            else -> NothingIntent<CalculationToolsModel>()
         }
 
 

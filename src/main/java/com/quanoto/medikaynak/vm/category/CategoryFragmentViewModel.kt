@@ -39,7 +39,7 @@ constructor(private val activeCategories: Variable<List<CategoryEntity>>,
             is LoadCategoryEvent -> {
                 LoadCategoryIntent(activeCategories)
             }
-            else -> NothingIntent()
+            else -> NothingIntent<CategoryModel>()
         }
 
 

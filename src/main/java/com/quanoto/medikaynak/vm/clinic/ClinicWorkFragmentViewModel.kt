@@ -36,7 +36,7 @@ class ClinicWorkFragmentViewModel @Inject constructor(
         // Any other event becomes NothingIntent instead of failing.
         return when (event) {
             is LoadClinicWorkEvent -> LoadClinicWorkIntent(clinicRepository = clinicRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ClinicWorkModel>()
         }
     }
 }

@@ -29,7 +29,7 @@ class ConsultCaseFragmentViewModel @Inject constructor(view: ConsultCaseFragment
         // event yields NothingIntent.
         return when (event) {
             is LoadConsultCaseEvent -> LoadConsultCaseIntent(event.category)
-            else -> NothingIntent()
+            else -> NothingIntent<ConsultModel>()
         }
     }
 }

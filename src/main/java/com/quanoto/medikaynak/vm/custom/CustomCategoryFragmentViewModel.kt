@@ -30,7 +30,7 @@ class CustomCategoryFragmentViewModel @Inject constructor(view: CustomCategoryFr
         // maps to NothingIntent, so it causes no change.
         return when (event) {
             is LoadCustomCategoryEvent -> LoadCustomCategoryIntent(event.category)
-            else -> NothingIntent()
+            else -> NothingIntent<CustomCategoryModel>()
         }
     }
 }

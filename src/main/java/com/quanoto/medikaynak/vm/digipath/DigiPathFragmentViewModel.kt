@@ -31,7 +31,7 @@ class DigiPathFragmentViewModel @Inject constructor(private val digiPathReposito
         return when (event) {
             is LoadDigiPathEvent -> LoadDigiPathIntent(event.payload, digiPathRepository)
             is LoadMoreDigiPathEvent -> LoadMoreDigiPathIntent(event.payload, digiPathRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<DigiPathModel>()
         }
     }
 

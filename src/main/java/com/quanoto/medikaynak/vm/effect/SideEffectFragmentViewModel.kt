@@ -28,7 +28,7 @@ class SideEffectFragmentViewModel @Inject constructor(view: SideEffectFragmentVi
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadSideEffectEvent -> LoadSideEffectIntent(event.category)
-        else -> NothingIntent()
+        else -> NothingIntent<SideEffectModel>()
     }
 
 }

@@ -30,7 +30,7 @@ class EventFragmentViewModel @Inject constructor(private val eventRepository: Ev
         return when (event) {
             is LoadEventEvent -> LoadEventIntent(event.payload, eventRepository)
             is LoadMoreEventEvent -> LoadMoreEventIntent(event.payload, eventRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<EventModel>()
         }
     }
 

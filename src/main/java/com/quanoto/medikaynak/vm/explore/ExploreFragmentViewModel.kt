@@ -30,7 +30,7 @@ class ExploreFragmentViewModel @Inject constructor(private val exploreRepository
         return when (event) {
             is LoadExploreEvent -> LoadExploreIntent(exploreRepository)
             is LoadMoreExploreEvent -> LoadMoreExploreIntent(event.cursor, exploreRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ExploreModel>()
         }
     }
 

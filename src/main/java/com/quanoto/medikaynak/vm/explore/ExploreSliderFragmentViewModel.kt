@@ -28,7 +28,7 @@ class ExploreSliderFragmentViewModel @Inject constructor(view: ExploreSliderFrag
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadExploreSliderEvent -> LoadExploreSliderIntent(event.explore)
-        else -> NothingIntent()
+        else -> NothingIntent<ExploreSliderModel>()
     }
 
 }

@@ -28,7 +28,7 @@ class FilterActivityViewModel @Inject constructor(view: FilterActivityView, priv
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadFilterEvent -> LoadFilterIntent(activeTags)
-        else -> NothingIntent()
+        else -> NothingIntent<FilterModel>()
     }
 
 }

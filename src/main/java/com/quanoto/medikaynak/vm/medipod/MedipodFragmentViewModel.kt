@@ -46,7 +46,7 @@ class MedipodFragmentViewModel @Inject constructor(
                 // subList(0, size) spans every element, so all still contains first. It is a view
                 // backed by podcasts.
                 val all: List<PodcastEntity> = podcasts.subList(0, podcasts.size)
-                FavoritePodcastIntent(toMedipodEntity(first, all), medipodRepository)
+                FavoritePodcastIntent(first.toMedipodEntity(all), medipodRepository)
             } else NothingIntent<MedipodModel>()
         }
         else -> NothingIntent<MedipodModel>()

@@ -34,6 +34,6 @@ class MeetingsFragmentViewModel @Inject constructor(
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadMeetingsEvent -> LoadMeetingIntent(meetingRepository)
-        else -> NothingIntent()
+        else -> NothingIntent<MeetingsModel>()
     }
 }

@@ -31,6 +31,6 @@ class PDFActivityViewModel @Inject constructor(
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadPDFTitleEvent -> LoadPDFTitleIntent(event.uri, dao)
-        else -> NothingIntent()
+        else -> NothingIntent<PDFModel>()
     }
 }

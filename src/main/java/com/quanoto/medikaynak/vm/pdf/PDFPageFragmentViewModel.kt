@@ -29,6 +29,6 @@ class PDFPageFragmentViewModel @Inject constructor(
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadPDFPageEvent -> LoadPDFPageIntent(event.page, event.renderer)
-        else -> NothingIntent()
+        else -> NothingIntent<PDFPageModel>()
     }
 }

@@ -36,6 +36,6 @@ class PDFPageThumbnailFragmentViewModel @Inject constructor(
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadPDFPageThumbnailEvent -> LoadPDFPageThumbnailIntent(event.renderer)
         is LoadMorePDFPageThumbnailEvent -> LoadMorePDFPageThumbnailIntent(event.cursor, event.renderer)
-        else -> NothingIntent()
+        else -> NothingIntent<PDFPageThumbnailModel>()
     }
 }

@@ -39,6 +39,6 @@ class PharmaFragmentViewModel @Inject constructor(
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadPharmaEvent -> LoadPharmaIntent(context, networkManager, preferenceRepository)
-        else -> NothingIntent()
+        else -> NothingIntent<PharmaModel>()
     }
 }

@@ -28,7 +28,7 @@ class PickableFragmentViewModel @Inject constructor(
      */
     override fun toIntent(event: Event): Intent = when (event) {
         is LoadPickableEvent -> LoadPickableIntent(event.data)
-        else -> NothingIntent()
+        else -> NothingIntent<PickableModel>()
     }
 
 }

@@ -30,7 +30,7 @@ class PolicyBrowserActivityViewModel @Inject constructor(view: PolicyBrowserActi
     override fun toIntent(event: Event): Intent =
             when (event) {
                 is LoadPolicyEvent -> LoadPolicyIntent(url = event.url)
-                else -> NothingIntent()
+                else -> NothingIntent<PolicyModel>()
             }
 
 }

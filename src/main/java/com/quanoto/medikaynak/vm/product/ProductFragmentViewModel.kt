@@ -37,7 +37,7 @@ class ProductFragmentViewModel @Inject constructor(private val productRepository
                     LoadProductIntent(payload = event.payload, productRepository = productRepository)
                 is LoadMoreProductEvent ->
                     LoadMoreProductIntent(payload = event.payload, productRepository = productRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<ProductModel>()
             }
 
 }

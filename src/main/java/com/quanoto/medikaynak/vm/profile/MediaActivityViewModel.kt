@@ -31,7 +31,7 @@ class MediaActivityViewModel @Inject constructor(private val mediaRepository: Me
     override fun toIntent(event: Event): Intent =
             when (event) {
                 is LoadMediaEvent -> LoadMediaIntent(mediaRepository = mediaRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<MediaModel>()
             }
 
 }

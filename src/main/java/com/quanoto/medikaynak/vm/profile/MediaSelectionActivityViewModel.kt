@@ -39,7 +39,7 @@ class MediaSelectionActivityViewModel @Inject constructor(private val profileRep
                             file = event.file,
                             crop = event.crop,
                             profileRepository = profileRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<MediaSelectionModel>()
             }
 
 }

@@ -31,7 +31,7 @@ class ProfileActivityViewModel @Inject constructor(private val profileRepository
     override fun toIntent(event: Event): Intent =
             when (event) {
                 is LoadProfileEvent -> LoadProfileIntent(profileRepository = profileRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<ProfileModel>()
             }
 
 }

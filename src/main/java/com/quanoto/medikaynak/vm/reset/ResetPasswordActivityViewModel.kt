@@ -34,7 +34,7 @@ class ResetPasswordActivityViewModel @Inject constructor(private val accountRepo
                 is ResetPasswordEvent ->
                     ResetPasswordIntent(payload = event.payload,
                             accountRepository = accountRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<ResetPasswordModel>()
             }
 
 }

@@ -34,7 +34,7 @@ class SearchActivityViewModel @Inject constructor(private val searchRepository: 
             when (event) {
                 is LoadSearchEvent -> LoadSearchIntent(payload = event.payload, searchRepository = searchRepository)
                 is LoadMoreSearchEvent -> LoadMoreSearchIntent(payload = event.payload, searchRepository = searchRepository)
-                else -> NothingIntent()
+                else -> NothingIntent<SearchModel>()
             }
 
 }

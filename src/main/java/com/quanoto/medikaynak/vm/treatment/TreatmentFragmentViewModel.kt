@@ -31,7 +31,7 @@ class TreatmentFragmentViewModel @Inject constructor(private val treatmentReposi
     override fun toIntent(event: Event): Intent {
         return when(event) {
             is LoadTreatmentEvent -> LoadTreatmentIntent(treatmentRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<TreatmentModel>()
         }
     }
 }

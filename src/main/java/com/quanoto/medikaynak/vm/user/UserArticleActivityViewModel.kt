@@ -38,7 +38,7 @@ class UserArticleActivityViewModel @Inject constructor(private val articleReposi
             is LoadUserArticleEvent -> LoadUserArticleIntent(articleRepository)
             is LoadMoreUserArticleEvent -> LoadMoreUserArticleIntent(event.cursor, articleRepository)
             is RemoveUserArticleEvent -> RemoveUserArtilceIntent(event.articleId, articleRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<UserArticleModel>()
         }
     }
 }

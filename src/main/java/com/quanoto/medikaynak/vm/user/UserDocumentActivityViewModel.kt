@@ -38,7 +38,7 @@ class UserDocumentActivityViewModel @Inject constructor(private val documentRepo
             is LoadUserDocumentEvent -> LoadUserDocumentIntent(documentRepository)
             is LoadMoreUserDocumentEvent -> LoadMoreUserDocumentIntent(event.cursor, documentRepository)
             is RemoveUserDocumentEvent -> RemoveUserDocumentIntent(event.documentId, documentRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<UserDocumentModel>()
         }
     }
 }

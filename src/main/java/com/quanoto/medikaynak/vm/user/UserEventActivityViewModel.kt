@@ -38,7 +38,7 @@ class UserEventActivityViewModel @Inject constructor(private val eventRepository
             is LoadUserEventEvent -> LoadUserEventIntent(eventRepository)
             is LoadMoreUserEventEvent -> LoadMoreUserEventIntent(event.cursor, eventRepository)
             is RemoveUserEventEvent -> RemoveUserEventIntent(event.eventId, eventRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<UserEventModel>()
         }
     }
 }

@@ -38,7 +38,7 @@ class UserVideoActivityViewModel @Inject constructor(private val videoRepository
             is LoadUserVideoEvent -> LoadUserVideoIntent(videoRepository)
             is LoadMoreUserVideoEvent -> LoadMoreUserVideoIntent(event.cursor, videoRepository)
             is RemoveUserVideoEvent -> RemoveUserVideoIntent(event.videoId, videoRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<UserVideoModel>()
         }
     }
 }

@@ -37,7 +37,7 @@ class VideoFragmentViewModel @Inject constructor(
         return when (event) {
             is LoadVideoEvent -> LoadVideoIntent(event.payload, videoRepository)
             is LoadMoreVideoEvent -> LoadMoreVideoIntent(event.payload, videoRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<VideoModel>()
         }
     }
 }

@@ -28,6 +28,6 @@ class VideoPlayerActivityViewModel @Inject constructor(
      * produce a loading intent.
      */
     override fun toIntent(event: Event): Intent {
-        return NothingIntent()
+        return NothingIntent<VideoPlayerModel>()
     }
 }

@@ -33,7 +33,7 @@ class WebinarsFragmentViewModel @Inject constructor(
     override fun toIntent(event: Event): Intent {
         return when (event) {
             is LoadWebinarsEvent -> LoadWebinarsIntent(meetingRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<WebinarsModel>()
         }
     }
 }

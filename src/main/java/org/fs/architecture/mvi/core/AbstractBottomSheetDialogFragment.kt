@@ -29,7 +29,7 @@ import org.fs.architecture.mvi.common.Model
 import org.fs.architecture.mvi.common.ViewModel
 
 @Suppress("unused")
-abstract class AbstractBottomSheetDialogFragment<out T : Model<*>, out VM : ViewModel<T>> : BottomSheetDialogFragment(),
+abstract class AbstractBottomSheetDialogFragment<out T : Model<*>, out VM : ViewModel<@UnsafeVariance T>> : BottomSheetDialogFragment(),
   HasSupportFragmentInjector {
 
   @Inject
@@ -49,8 +49,7 @@ abstract class AbstractBottomSheetDialogFragment<out T : Model<*>, out VM : View
 
   abstract fun setUp(state: Bundle?)
 
-  open val isAvailable: Boolean
-    get() = isAdded && activity != null
+  open fun isAvailable(): Boolean = isAdded && activity != null
 
   open fun finish() = Unit
 
@@ -58,8 +57,8 @@ abstract class AbstractBottomSheetDialogFragment<out T : Model<*>, out VM : View
     return getString(stringRes)
   }
 
-  open fun context(): Context? {
-    return context
+  open fun context(): Context {
+    return requireContext()
   }
 
   override fun onCreateView(factory: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

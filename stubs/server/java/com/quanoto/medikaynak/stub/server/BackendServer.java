@@ -67,6 +67,13 @@ public final class BackendServer {
         server.shutdown();
     }
 
+    /** A fresh sign-in token for a seeded user, as POST /signIn would issue it; for tests that start signed in. */
+    public String tokenFor(String email) {
+        synchronized (store) {
+            return store.issueToken(store.userByEmail(email));
+        }
+    }
+
     /** The one-time code last issued for an e-mail address (or a phone number), or null. */
     public String lastOtpCode(String emailOrPhone) {
         synchronized (store) {

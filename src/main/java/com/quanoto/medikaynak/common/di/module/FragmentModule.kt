@@ -245,7 +245,7 @@ abstract class FragmentModule {
 
     @Binds
     @ForFragment
-    internal abstract fun bindTreatmentDescriptionFragmentView(fragment: TreatmentDescriptionFragment): TreatmentDescriptionFragmentView
+    abstract fun bindTreatmentDescriptionFragmentView(fragment: TreatmentDescriptionFragment): TreatmentDescriptionFragmentView
 
     @Binds
     @ForFragment

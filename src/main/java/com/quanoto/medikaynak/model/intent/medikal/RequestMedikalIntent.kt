@@ -5,6 +5,7 @@ import com.quanoto.medikaynak.model.model.MedikalModel
 import com.quanoto.medikaynak.net.model.request.MedikalRequest
 import com.quanoto.medikaynak.net.model.response.Resource
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import org.fs.architecture.mvi.common.Failure
@@ -20,9 +21,9 @@ class RequestMedikalIntent(private val payload: MedikalRequest, private val medi
                 .concatMap {
                     success(it)
                 }
-                .onErrorResumeNext {
+                .onErrorResumeNext(Function {
                     failure(it)
-                }
+                })
                 .startWith(initial())
                 .subscribeOn(Schedulers.io())
     }

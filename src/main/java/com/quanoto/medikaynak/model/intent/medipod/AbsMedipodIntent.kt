@@ -20,7 +20,7 @@ abstract class AbsMedipodIntent(
     /**
      * Code wrapped in every Operation this intent emits.
      */
-    abstract fun getState(): Int
+    abstract val state: Int
 
     override fun invoke(): Observable<(MedipodModel) -> MedipodModel> {
         // Repository errors become Failure then Idle instead of ending the stream; initial() is
@@ -38,7 +38,7 @@ abstract class AbsMedipodIntent(
         // becomes an empty list.
         return when (response) {
             is Resource.Success -> Observable.just<MedipodModel.() -> MedipodModel>(
-                { copy(Operation(getState()), response.data ?: emptyList(), response.cursor) },
+                { copy(Operation(this@AbsMedipodIntent.state), response.data ?: emptyList(), response.cursor) },
                 { copy(Idle, emptyList<MedipodEntity>()) }
             )
             is Resource.Failure -> Observable.just<MedipodModel.() -> MedipodModel>(
@@ -57,7 +57,7 @@ abstract class AbsMedipodIntent(
 
     private fun initial(): MedipodModel.() -> MedipodModel {
         return {
-            copy(Operation(getState()), emptyList<MedipodEntity>())
+            copy(Operation(this@AbsMedipodIntent.state), emptyList<MedipodEntity>())
         }
     }
 

@@ -31,7 +31,7 @@ class LoadProfileIntent(
      * to Idle.
      */
     private fun success(
-        resource: Resource<List<ProfileEntity>?>,
+        resource: Resource<List<ProfileEntity>>,
     ) = when (resource) {
         is Resource.Success -> Observable.just<ProfileModel.() -> ProfileModel>(
             { copy(state = Operation(1), data = resource.data ?: emptyList()) },

@@ -32,7 +32,7 @@ class LoadContentPreferenceIntent(
     }
 
     private fun success(
-        resource: Resource<List<TagEntity>?>
+        resource: Resource<List<TagEntity>>
     ): Observable<(ContentPreferenceModel) -> ContentPreferenceModel> {
         return when (resource) {
             is Resource.Success -> {

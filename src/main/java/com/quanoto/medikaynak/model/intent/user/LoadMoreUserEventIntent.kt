@@ -9,5 +9,5 @@ class LoadMoreUserEventIntent(
     /**
      * 2 marks a load-more request, unlike 1 for the first load.
      */
-    override val state: Int = 2
+    override fun getState(): Int = 2
 }

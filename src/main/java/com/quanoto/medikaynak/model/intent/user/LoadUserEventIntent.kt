@@ -7,5 +7,5 @@ class LoadUserEventIntent(eventRepository: EventRepository) :
     /**
      * 1 marks the first load, which always starts with a null cursor.
      */
-    override val state: Int = 1
+    override fun getState(): Int = 1
 }

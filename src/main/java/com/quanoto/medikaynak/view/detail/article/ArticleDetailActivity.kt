@@ -134,7 +134,7 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
       layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
       adapter = articleDetailAdapter
       // The divider is added only when the drawable resolves.
-      verticalDrawable?.run { addDivider(this, this@with, 1) }
+      verticalDrawable?.run { addDivider(this@with, 1) }
     }
 
     with(viewSwipeRefreshLayout) {
@@ -152,7 +152,7 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
   override fun attach() {
     super.attach()
 
-    disposeBag += BusManager.add<Event>(Consumer {
+    disposeBag += BusManager.add(Consumer {
       when (it) {
         is SelectGalleryItemEvent -> resolveActivity(GalleryActivity::class.java,
             it.bundle)

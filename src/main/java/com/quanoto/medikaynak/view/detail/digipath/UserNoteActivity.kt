@@ -90,7 +90,7 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = userNoteAdapter
-            verticalDrawable?.let { addDivider(it, this, DividerItemDecoration.VERTICAL) }
+            verticalDrawable?.let { it.addDivider(this, DividerItemDecoration.VERTICAL) }
         }
 
         viewSwipeRefreshLayout.run {

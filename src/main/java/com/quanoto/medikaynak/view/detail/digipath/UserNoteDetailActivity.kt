@@ -154,7 +154,7 @@ class UserNoteDetailActivity : AbstractActivity<UserNoteDetailModel, UserNoteDet
 
     private fun selectMenu(id: Int) {
         when (id) {
-            R.id.ic_action_edit -> this.resolveActivityForResult<UserNoteAddOrUpdateActivity>(args = noteBundle,
+            R.id.ic_action_edit -> this.resolveActivityForResult(UserNoteAddOrUpdateActivity::class.java, bundle = noteBundle,
                     requestCode = REQUEST_EDIT_CODE)
             // A note without an id is removed as id 0; the outcome comes back through render.
             R.id.ic_action_delete -> accept(RemoveUserNoteEvent(this@UserNoteDetailActivity.digiPathId, entity.id ?: 0L))

@@ -88,7 +88,7 @@ class IllnessDetailActivity :
             adapter = illnessDetailAdapter
             verticalDivider?.let {
                 // Only drawn when the drawable resolves, since getDrawable may return null.
-                addDivider(it, this, 1)
+                it.addDivider(this, 1)
             }
         }
         viewSwipeRefreshLayout.setColorSchemeResources(R.color.dark_blue_grey)

@@ -142,7 +142,7 @@ class PodcastGroupActivity : AbsPodcastPlayerHostActivity<PodcastGroupModel, Pod
     }
 
     override fun render(model: PodcastGroupModel) {
-        return when(model.state) {
+        when(model.state) {
             is Idle -> { /* no op */ }
             /** Show data from the operation result */
             is Operation -> {

@@ -81,7 +81,7 @@ class PodcastPlaylistActivity : AbstractActivity<PodcastPlaylistModel, PodcastPl
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = podcastPlaylistAdapter
-            verticalDrawable?.let { addDivider(it, this, RecyclerView.VERTICAL) }
+            verticalDrawable?.let { it.addDivider(this, RecyclerView.VERTICAL) }
         }
         viewSwipeRefreshLayout.run {
             setColorSchemeResources(R.color.dark_blue_grey)

@@ -65,7 +65,7 @@ class ProductArticleFragment : AbstractFragment<ArticleModel, ProductArticleFrag
             layoutManager = SafeLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ProductArticleFragment.articleAdapter
             dividerDrawable?.let { drawable ->
-                addDivider(drawable, this, LinearLayoutManager.VERTICAL)
+                drawable.addDivider(this, LinearLayoutManager.VERTICAL)
             }
         }
         val palette = product.palette ?: PaletteEntity.EMPTY

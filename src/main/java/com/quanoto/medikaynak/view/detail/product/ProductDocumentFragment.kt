@@ -89,7 +89,7 @@ class ProductDocumentFragment :
 
   override fun attach() {
     super.attach()
-    disposeBag += BusManager.add<Event> {
+    disposeBag += BusManager.add {
       when (it) {
         is DocumentEvent ->
             when (it.type) {
@@ -125,7 +125,7 @@ class ProductDocumentFragment :
         }
       }
       is Idle -> Unit
-      is Failure<*> -> Unit
+      is Failure -> Unit
     }
   }
 

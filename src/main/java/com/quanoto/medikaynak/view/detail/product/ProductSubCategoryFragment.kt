@@ -116,7 +116,7 @@ class ProductSubCategoryFragment :
             /**
              * Does not call super, so the pager is moved here instead of by the base listener.
              */
-            override fun onTabSelected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab?.also { tto ->
                     setTabColor(selectedBackgroundColor, tto)
                     val viewPager: ViewPager = requireView().findViewById(R.id.viewPager)

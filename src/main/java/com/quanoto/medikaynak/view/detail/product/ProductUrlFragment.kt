@@ -150,7 +150,7 @@ class ProductUrlFragment : AbstractFragment<ProductUrlModel, ProductUrlFragmentV
     }
 
     override fun render(model: ProductUrlModel) {
-        return when (model.state) {
+        when (model.state) {
             is Idle, is Failure -> Unit
             is Operation -> {
                 if (model.state.type == 1) {

@@ -65,7 +65,7 @@ class TreatmentArticleFragment :
 
             // The divider is added only if the drawable resolves.
             dividerDrawable?.let {
-                addDivider(it, this, DividerItemDecoration.VERTICAL)
+                it.addDivider(this, DividerItemDecoration.VERTICAL)
             }
         }
 

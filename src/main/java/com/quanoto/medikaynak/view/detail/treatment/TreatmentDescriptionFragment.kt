@@ -23,7 +23,7 @@ import org.fs.architecture.mvi.util.ObservableList
 import org.fs.architecture.mvi.util.plusAssign
 import org.fs.rx.extensions.v4.util.refreshes
 
-internal class TreatmentDescriptionFragment
+class TreatmentDescriptionFragment
     : AbstractFragment<TreatmentDescriptionModel, TreatmentDescriptionFragmentViewModel>(),
     TreatmentDescriptionFragmentView {
 

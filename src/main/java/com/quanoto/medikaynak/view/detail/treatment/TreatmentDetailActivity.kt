@@ -216,7 +216,7 @@ class TreatmentDetailActivity : AbsPodcastPlayerHostActivity<TreatmentDetailMode
     private fun renderLink(data: TreatmentEntity) {
         // An empty resolved treatment changes nothing, and no tab load is started.
         if (data != TreatmentEntity.EMPTY) {
-            val bundle = toTreatmentDetailBundle(data)
+            val bundle = data.toTreatmentDetailBundle()
             readFromBundle(bundle)
             loadTitle()
             // The uri is empty by now, so this loads the selected tab if none is shown yet.

@@ -105,7 +105,7 @@ class TreatmentIllnessFragment
     }
 
     override fun render(model: TreatmentIllnessModel) {
-        return when (model.state) {
+        when (model.state) {
             is Idle -> Unit
             is Operation -> {
                 if (model.state.type == 1) render(model.data)

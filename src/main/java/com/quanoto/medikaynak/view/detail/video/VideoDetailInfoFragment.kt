@@ -56,7 +56,7 @@ class VideoDetailInfoFragment : AbstractFragment<VideoDetailInfoModel, VideoDeta
             adapter = videoDetailInfoAdapter
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             verticalDrawable?.let {
-                addDivider(it, this, RecyclerView.VERTICAL)
+                it.addDivider(this, RecyclerView.VERTICAL)
             }
         }
     }
@@ -76,7 +76,7 @@ class VideoDetailInfoFragment : AbstractFragment<VideoDetailInfoModel, VideoDeta
         when (val state = model.state) {
             is Idle, is Failure -> Unit
             is Operation -> {
-                when (model.state.type) {
+                when (state.type) {
                     // Only operation type 1 changes the list; other types and Idle or Failure
                     // states leave it as it is.
                     1 -> render(model.data)

@@ -56,7 +56,7 @@ class VideoDetailPlaylistFragment : AbstractFragment<VideoDetailPlaylistModel, V
             adapter = videoDetailPlaylistAdapter
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             verticalDrawable?.let {
-                addDivider(it, this, RecyclerView.VERTICAL)
+                it.addDivider(this, RecyclerView.VERTICAL)
             }
         }
     }
@@ -76,7 +76,7 @@ class VideoDetailPlaylistFragment : AbstractFragment<VideoDetailPlaylistModel, V
         when (val state = model.state) {
             is Idle, is Failure -> Unit
             is Operation -> {
-                when (model.state.type) {
+                when (state.type) {
                     // Only operation type 1 appends to the list; other types and Idle or Failure
                     // states change nothing.
                     1 -> render(model.data)

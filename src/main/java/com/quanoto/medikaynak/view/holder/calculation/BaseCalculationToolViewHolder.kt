@@ -9,7 +9,7 @@ import org.fs.architecture.mvi.core.AbstractRecyclerViewHolder
 /**
  * Base ViewHolder for Calculation Tools data.
  */
-internal abstract class BaseCalculationToolViewHolder(
+abstract class BaseCalculationToolViewHolder(
     view: View
 ) : AbstractRecyclerViewHolder<CalculationToolsEntity>(view) {
 

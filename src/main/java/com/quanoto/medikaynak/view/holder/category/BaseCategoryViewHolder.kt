@@ -9,6 +9,6 @@ import org.fs.architecture.mvi.core.AbstractRecyclerViewHolder
 /**
  * Defines a base ViewHolder for all Category related sections.
  */
-internal abstract class BaseCategoryViewHolder(
+abstract class BaseCategoryViewHolder(
     view: View
 ) : AbstractRecyclerViewHolder<CategoryEntity>(view)

@@ -77,7 +77,7 @@ private constructor(
   init {
     viewRecycler.apply {
       // Up to ten off-screen slides stay bound, so swiping back to them does not rebind them.
-      itemViewCacheSize = RECYCLER_CACHE_SIZE
+      setItemViewCacheSize(RECYCLER_CACHE_SIZE)
       layoutManager = SafeLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
       adapter = sliderAdapter
     }

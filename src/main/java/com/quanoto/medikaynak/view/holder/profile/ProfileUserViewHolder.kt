@@ -45,10 +45,10 @@ class ProfileUserViewHolder(view: View) : BaseProfileViewHolder(view) {
   //region Override
   override fun bind(value: ProfileEntity) {
     // A null count from the entity is shown as 0.
-    viewUserEvent.count = value.eventCount ?: 0
-    viewUserArticle.count = value.articleCount ?: 0
-    viewUserVideo.count = value.videoCount ?: 0
-    viewUserDocument.count = value.documentCount ?: 0
+    viewUserEvent.setCount(value.eventCount ?: 0)
+    viewUserArticle.setCount(value.articleCount ?: 0)
+    viewUserVideo.setCount(value.videoCount ?: 0)
+    viewUserDocument.setCount(value.documentCount ?: 0)
 
 
     // Each bind adds four click subscriptions. unbind must run before the holder is bound again,

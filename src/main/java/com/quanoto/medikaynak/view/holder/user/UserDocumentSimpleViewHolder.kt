@@ -66,9 +66,9 @@ class UserDocumentSimpleViewHolder(
     }
 
     private fun render(entity: MagazineEntity) = with(entity) {
-        viewUserDocumentStateButton.state = state
+        viewUserDocumentStateButton.setState(state)
         // Fraction of the content loaded, e.g. 50 of 200 gives 0.25.
-        viewUserDocumentStateButton.progress = progress.toFloat() / contentSize
+        viewUserDocumentStateButton.setProgress(progress.toFloat() / contentSize)
     }
 
     private fun bindDocumentEvent(entity: UserDocumentEntity) = itemView.clicks()

@@ -77,12 +77,12 @@ class SignInActivity :
             setTitle(R.string.str_log_out_title)
             setDescription(R.string.str_log_out_sub_title)
             setPositiveTitle(R.string.str_log_out_positive_title)
-            setPositiveCallback {
+            setPositiveCallback({
                 finish()
-            }
+            })
             setNegativeTitle(R.string.str_log_out_negative_title)
-            setNegativeCallback {
-            }
+            setNegativeCallback({
+            })
         }.show()
     }
 
@@ -202,6 +202,6 @@ class SignInActivity :
 
     private fun toSignInRequest() = SignInRequest(
         viewEmailEditText.text.toString(),
-        sha256(viewPasswordEditText.text.toString())
+        viewPasswordEditText.text.toString().sha256()
     )
 }

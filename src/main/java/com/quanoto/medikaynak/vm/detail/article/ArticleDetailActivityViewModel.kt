@@ -93,7 +93,7 @@ class ArticleDetailActivityViewModel @Inject constructor(
                 )
             }
 
-            else -> NothingIntent()
+            else -> NothingIntent<ArticleDetailModel>()
         }
     }
 }

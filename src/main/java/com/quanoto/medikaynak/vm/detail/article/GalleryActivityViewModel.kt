@@ -27,7 +27,7 @@ class GalleryActivityViewModel @Inject constructor(view: GalleryActivityView) :
         // becomes NothingIntent.
         return when (event) {
             is LoadGalleryEvent -> LoadGalleryIntent(event.data, event.position)
-            else -> NothingIntent()
+            else -> NothingIntent<GalleryModel>()
         }
     }
 }

@@ -30,7 +30,7 @@ class GalleryFragmentViewModel @Inject constructor(view: GalleryFragmentView) :
         // Any other event becomes NothingIntent.
         return when (event) {
             is LoadGalleryItemEvent -> LoadGalleryItemIntent(event.entity)
-            else -> NothingIntent()
+            else -> NothingIntent<GalleryItemModel>()
         }
     }
 }

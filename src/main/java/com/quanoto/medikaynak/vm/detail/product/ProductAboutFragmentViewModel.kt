@@ -32,7 +32,7 @@ constructor(
         {
             is LoadProductAboutEvent -> LoadProductAboutIntent(event.productId, productRepository)
 
-            else -> NothingIntent()
+            else -> NothingIntent<ProductAboutModel>()
         }
     }
 

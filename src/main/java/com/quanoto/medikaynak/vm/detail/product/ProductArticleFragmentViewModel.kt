@@ -35,7 +35,7 @@ constructor(
         {
             is LoadProductArticleEvent -> LoadProductArticleIntent(event.productId, productRepository)
             is LoadMoreProductArticleEvent -> LoadMoreProductArticleIntent(event.productId, event.cursor, productRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ArticleModel>()
         }
     }
 

@@ -22,7 +22,7 @@ AbstractViewModel<ProductDetailModel, ProductDetailActivityView>(view)
     // Every event maps to NothingIntent, so this method never produces work.
     override fun toIntent(event: Event): Intent
     {
-        return NothingIntent()
+        return NothingIntent<ProductDetailModel>()
     }
 
     override fun initState(): ProductDetailModel

@@ -36,7 +36,7 @@ constructor(
         {
             is LoadProductDocumentEvent -> LoadProductDocumentIntent(event.productId, productRepository)
             is AddProductDocumentEvent -> AddProductDocumentIntent(event.documentId, documentRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ProductDocumentModel>()
         }
     }
 

@@ -37,7 +37,7 @@ constructor(
         {
             is LoadProductKubKtEvent -> LoadProductKubKtIntent(event.productId, productRepository)
             is AddProductDocumentEvent -> AddProductKubKtIntent(event.documentId, documetRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ProductKubKtModel>()
         }
     }
 

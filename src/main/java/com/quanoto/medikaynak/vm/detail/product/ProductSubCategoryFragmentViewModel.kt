@@ -22,7 +22,7 @@ constructor(
 
     override fun toIntent(event: Event): Intent
     {
-        return NothingIntent()
+        return NothingIntent<ProductSubCategoryModel>()
     }
 
     override fun initState(): ProductSubCategoryModel

@@ -30,7 +30,7 @@ constructor(
         return  when(event)
         {
             is LoadProductUrlEvent -> LoadProductUrlIntent(event.url)
-            else -> NothingIntent()
+            else -> NothingIntent<ProductUrlModel>()
         }
     }
 

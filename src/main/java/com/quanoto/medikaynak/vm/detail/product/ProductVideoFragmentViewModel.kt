@@ -36,7 +36,7 @@ constructor(
             is LoadProductVideoEvent -> LoadProductVideoIntent(event.productId, productRepository)
             is LoadMoreProductVideoEvent -> LoadMoreProductVideoIntent(event.productId, event.cursor, productRepository)
 
-            else -> NothingIntent()
+            else -> NothingIntent<VideoModel>()
         }
     }
 

@@ -33,7 +33,7 @@ class CreatePasswordActivityViewModel @Inject constructor(
         // Any other event maps to NothingIntent rather than failing.
         return when (event){
             is ChangePasswordEvent -> ChangePasswordIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ChangePasswordModel>()
         }
     }
 }

@@ -36,7 +36,7 @@ class EmailOtpActivityViewModel @Inject constructor(
         return when (event) {
             is LoadOtpEvent -> LoadOtpIntent(event.payload, accountRepository)
             is ValidateOtpEvent -> ValidateOtpIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<OtpModel>()
         }
     }
 }

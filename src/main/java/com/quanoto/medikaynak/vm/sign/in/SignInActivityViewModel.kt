@@ -31,7 +31,7 @@ class SignInActivityViewModel @Inject constructor(
         // other event maps to NothingIntent.
         return when (event) {
             is SignInEvent -> SignInIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<SignInModel>()
         }
     }
 }

@@ -42,7 +42,7 @@ class UpdatePersonalInfoActivityViewModel @Inject constructor(
             is LoadPersonalInfoEvent -> LoadPersonalInfoIntent(accountRepository)
             is LoadWorkplacesEvent -> LoadWorkplacesIntent(event.cityId, accountRepository)
             is UpdatePersonalInfoEvent -> UpdatePersonalInfoIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<PersonalInfoModel>()
         }
     }
 }

@@ -36,7 +36,7 @@ class CreateContentTagsActivityViewModel @Inject constructor(
         return when (event){
             is LoadTagsEvent -> LoadTagsIntent(accountRepository)
             is ChangeContentPreferenceEvent -> ChangeContentPreferenceIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<ContentPreferenceModel>()
         }
     }
 }

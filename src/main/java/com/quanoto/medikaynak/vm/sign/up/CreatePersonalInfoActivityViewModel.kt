@@ -43,7 +43,7 @@ class CreatePersonalInfoActivityViewModel @Inject constructor(
             is LoadPersonalInfoEvent -> LoadPersonalInfoIntent(accountRepository)
             is LoadWorkplacesEvent -> LoadWorkplacesIntent(event.cityId, accountRepository)
             is CreatePersonalInfoEvent -> CreatePersonalInfoIntent(event.payload, accountRepository)
-            else -> NothingIntent()
+            else -> NothingIntent<PersonalInfoModel>()
         }
     }
 }

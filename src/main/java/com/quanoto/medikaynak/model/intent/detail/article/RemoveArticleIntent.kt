@@ -9,7 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
-import kotlin.jvm.functions.Function1
 
 import java.io.IOException
 

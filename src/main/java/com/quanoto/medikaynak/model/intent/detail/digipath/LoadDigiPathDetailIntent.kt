@@ -24,7 +24,7 @@ class LoadDigiPathDetailIntent(
                 digiPathId,
                 title = digiPathTitle,
                 imageUrl = digiPathUrl,
-                numberOfNote = digiPathNoteCount,
+                noteCount = digiPathNoteCount,
                 date = digiPathDate)) },
             { it.copy(Idle, DigiPathEntity.EMPTY) })
 }

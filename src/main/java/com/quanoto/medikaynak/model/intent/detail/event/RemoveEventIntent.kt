@@ -5,6 +5,7 @@ import com.quanoto.medikaynak.model.entity.UserEventEntity
 import com.quanoto.medikaynak.model.model.EventDetailModel
 import com.quanoto.medikaynak.net.model.response.Resource
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import org.fs.architecture.mvi.common.Failure
@@ -22,7 +23,7 @@ class RemoveEventIntent(
         // into Failure-then-Idle reducers, so the stream never terminates with an error.
         return eventRepository.removeUserEvent(eventId)
             .concatMap { resource -> success(resource) }
-            .onErrorResumeNext { error -> failure(error) }
+            .onErrorResumeNext(Function { error -> failure(error) })
             .startWith(initial())
             .subscribeOn(Schedulers.io())
     }

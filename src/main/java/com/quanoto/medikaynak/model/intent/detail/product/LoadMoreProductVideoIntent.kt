@@ -11,7 +11,7 @@ class LoadMoreProductVideoIntent(
     /**
      * Overrides the base intent's state code. The article load-more also returns 2.
      */
-    override fun getState(): Int {
+    override val state: Int get() {
         return 2
     }
 }

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.net.model.request.CreatePersonalInfoRequest
 import com.quanoto.medikaynak.net.model.response.Resource
 
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
@@ -27,7 +28,7 @@ class CreatePersonalInfoIntent(
     override fun invoke(): Observable<((PersonalInfoModel) -> PersonalInfoModel)> =
         accountRepository.createPersonalInfo(payload)
             .concatMap { success(it) }
-            .onErrorResumeNext { failure(it) }
+            .onErrorResumeNext(Function { failure(it) })
             .startWith(initial())
             .subscribeOn(Schedulers.io())
 

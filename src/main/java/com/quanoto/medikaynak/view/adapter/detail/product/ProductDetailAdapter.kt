@@ -44,7 +44,7 @@ class ProductDetailAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence =
-        dataSet[position].title
+        dataSet[position].title.orEmpty()
 
     /**
      * url takes precedence over categories, and the id is read only when both are null. An unknown

@@ -11,8 +11,8 @@ import org.fs.architecture.mvi.util.inflate
 
 class UserNoteProgressViewHolder(view: View) : BaseUserNoteViewHolder(view) {
 
-    override fun getViewContentActionLayout(): View? = null
-    override fun getViewContentOverlayLayout(): View? = null
+    override val viewContentActionLayout: View? get() = null
+    override val viewContentOverlayLayout: View? get() = null
 
     private val viewProgress: ProgressBar by lazy {
         itemView.findViewById<ProgressBar>(R.id.viewContentProgress)

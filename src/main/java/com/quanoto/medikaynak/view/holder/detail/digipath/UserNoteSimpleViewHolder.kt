@@ -26,10 +26,10 @@ import org.fs.rx.extensions.util.clicks
 
 class UserNoteSimpleViewHolder(view: View) : BaseUserNoteViewHolder(view) {
 
-    override fun getViewContentActionLayout(): View? =
+    override val viewContentActionLayout: View? get() =
         itemView.findViewById<ConstraintLayout>(R.id.viewContentActionLayout)
 
-    override fun getViewContentOverlayLayout(): View? =
+    override val viewContentOverlayLayout: View? get() =
         itemView.findViewById<ConstraintLayout>(R.id.viewContentOverlayLayout)
 
     private val disposeBag by lazy { CompositeDisposable() }
@@ -37,7 +37,7 @@ class UserNoteSimpleViewHolder(view: View) : BaseUserNoteViewHolder(view) {
     /**
      * The locale is read once, on first use, so this holder keeps that locale afterwards.
      */
-    @SuppressLint("ConstantLocale")
+    @delegate:SuppressLint("ConstantLocale")
     private val dateFormat by lazy { SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()) }
 
     private val viewUserNoteDateText: TextView by lazy {

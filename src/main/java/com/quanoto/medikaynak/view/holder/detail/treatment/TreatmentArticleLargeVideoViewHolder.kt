@@ -36,8 +36,8 @@ class TreatmentArticleLargeVideoViewHolder constructor(
     /**
      * Shows dates as day.month.year, for example 05.03.2020.
      */
+    @delegate:SuppressLint("SimpleDateFormat")
     private val dateFormat: SimpleDateFormat by lazy {
-        @SuppressLint("SimpleDateFormat")
         SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     }
 
