@@ -8,6 +8,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.quanoto.medikaynak.common.di.component.DaggerAppComponent
 import com.quanoto.medikaynak.common.manager.ActivityLifecycleManager
 import com.quanoto.medikaynak.common.zoom.ZoomSettings
@@ -35,6 +37,9 @@ class App : Application(), HasActivityInjector, HasServiceInjector {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         ZoomSettings.load(this)
         DaggerAppComponent.builder()
             .application(this)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.work.impl.WorkManagerImpl
 import com.quanoto.medikaynak.stub.server.BackendServer
 import org.junit.After
 import org.junit.Before
@@ -35,6 +36,10 @@ abstract class AppTest {
     @After
     fun stopServer() {
         server.shutdown()
+        // The host keeps statics between tests; Android starts each process with no WorkManager.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Starts as a signed-in user, as a stored token from an earlier sign-in would. */
