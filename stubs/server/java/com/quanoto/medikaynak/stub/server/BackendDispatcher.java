@@ -234,7 +234,7 @@ final class BackendDispatcher extends Dispatcher {
         get("/workplaces/{cityId}", open, c -> mapRows(filter(store.table("workplaces"),
                 w -> Long.valueOf(c.id("cityId")).equals(lng(w, "cityId"))), w -> obj("id", lng(w, "id"), "title", str(w, "title"))));
         get("/tags", open, c -> tagEntities(c.user));
-        get("/contentPreference", user, c -> tagEntities(c.user));
+        get("/contentPreference", user, c -> followedTags(c.user));
         post("/changeContentPreference", user, this::changeContentPreference);
         get("/contactInfo", user, c -> contactInfo(c.user));
         post("/contactInfo", user, this::changeContactInfo);
@@ -482,7 +482,7 @@ final class BackendDispatcher extends Dispatcher {
         List<Object> chosen = new ArrayList<>();
         for (Map<String, Object> tag : rows(c.body(), "tags")) {
             Long id = lng(tag, "id");
-            if (id != null && !Boolean.FALSE.equals(bool(tag, "state")) && store.find("tags", id) != null && !chosen.contains(id)) chosen.add(id);
+            if (id != null && store.find("tags", id) != null && !chosen.contains(id)) chosen.add(id);
         }
         c.user.put("tags", chosen);
         return true;

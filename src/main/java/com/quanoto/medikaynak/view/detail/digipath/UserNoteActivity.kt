@@ -84,7 +84,7 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
         window.statusBarColor = Color.TRANSPARENT
 
         // A missing id falls back to 0.
-        digiPathId = state?.getLong(BUNDLE_ARGS_ID) ?: 0L
+        digiPathId = state?.getLong("bundle.args.digi.path.id") ?: 0L
 
         viewRecycler.run {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)

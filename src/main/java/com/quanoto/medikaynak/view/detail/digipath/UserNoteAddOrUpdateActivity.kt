@@ -58,7 +58,7 @@ class UserNoteAddOrUpdateActivity :
         date = state?.getLong(BUNDLE_ARGS_DATE) ?: 0L
 
         // The note is rebuilt from the individual values so the edit fields start with them.
-        entity = UserNoteEntity(id, digiPathId, title , caption , date)
+        entity = UserNoteEntity(id.takeIf { it != 0L }, digiPathId, title , caption , date)
 
         viewTitleEditText.setText(entity.title)
         viewCaptionEditText.setText(entity.caption)

@@ -23,7 +23,7 @@ class LoadDigiPathDetailIntent(
             { it.copy(Operation(1), DigiPathEntity(
                 digiPathId,
                 title = digiPathTitle,
-                imageUrl = digiPathUrl,
+                url = digiPathUrl,
                 noteCount = digiPathNoteCount,
                 date = digiPathDate)) },
             { it.copy(Idle, DigiPathEntity.EMPTY) })

@@ -1,0 +1,155 @@
+package com.quanoto.medikaynak.view.digipath
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.quanoto.medikaynak.AppTest
+import com.quanoto.medikaynak.R
+import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
+import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.view.detail.digipath.DigiPathDetailActivity
+import com.quanoto.medikaynak.view.detail.digipath.UserNoteActivity
+import com.quanoto.medikaynak.view.detail.digipath.UserNoteAddOrUpdateActivity
+import com.quanoto.medikaynak.view.detail.digipath.UserNoteDetailActivity
+import java.time.Duration
+import org.fs.architecture.mvi.common.BusManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class DigiPathTest : AppTest() {
+
+    /** Opens the DigiPath section from the drawer, as a drawer row does, and waits for the first page. */
+    private fun openDigiPaths(): RecyclerView {
+        val main = launch(MainActivity::class.java).get()
+        settle(5_000L) { main.activeCategories.value.isNotEmpty() }
+        BusManager.send(SelectCategoryEvent(main.activeCategories.value.first { it.id == 14L }))
+        // The drawer closes first; the section swaps in half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600L))
+        settle(500L)
+        val recycler = main.supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout)!!
+            .requireView().findViewById<RecyclerView>(R.id.viewRecycler)!!
+        settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
+        return recycler
+    }
+
+    /** Launches the activity the app just started, with the intent it started it with. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val next = nextStarted()
+        assertEquals(type.name, next?.component?.className)
+        return launch(type, Intent(next)).get()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The viewer of the first seeded slide, as its list row opens it. */
+    private fun openViewer(): DigiPathDetailActivity {
+        val intent = Intent(app, DigiPathDetailActivity::class.java)
+            .putExtra("bundle.args.id", 1L).putExtra("bundle.args.title", "Myocardial infarction slide")
+            .putExtra("bundle.args.url", server.url() + "web/digipath/1").putExtra("bundle.args.note.count", 2)
+        return launch(DigiPathDetailActivity::class.java, intent).get()
+    }
+
+    private fun openNotes(): RecyclerView {
+        openViewer().findViewById<View>(R.id.viewNoteCountBadge).tap()
+        val notes = follow(UserNoteActivity::class.java).findViewById<RecyclerView>(R.id.viewRecycler)
+        settle(5_000L) { (notes.adapter?.itemCount ?: 0) > 0 }
+        return notes
+    }
+
+    private fun noteTitles(notes: RecyclerView): List<String> = (0 until notes.adapter!!.itemCount).map {
+        notes.row(it).findViewById<TextView>(R.id.viewNoteTitle).text.toString()
+    }
+
+    @Test
+    fun theListShowsTheUsersTaggedSlidesAndOpensTheViewer() {
+        signIn()
+        val recycler = openDigiPaths()
+        // ayse.demir follows tags 1 and 2: slides 1, 2 and 6.
+        assertEquals(3, recycler.adapter!!.itemCount)
+        recycler.row(0).tap()
+        val viewer = follow(DigiPathDetailActivity::class.java)
+        settle(500L)
+        val web = shadowOf(viewer.findViewById<WebView>(R.id.viewWeb))
+        assertEquals(server.url() + "web/digipath/1", web.lastLoadedUrl)
+        assertTrue(web.lastAdditionalHttpHeaders["Authorization"]!!.isNotEmpty())
+    }
+
+    @Test
+    fun theNoteListShowsTheSlidesNotesAndASwipeDeletesOne() {
+        signIn()
+        val notes = openNotes()
+        assertEquals(listOf("Neutrophils", "Infarct border"), noteTitles(notes))
+        val swipe = UserNoteActivity::class.java.getDeclaredMethod("getCallback").let { it.isAccessible = true; it }
+        val activity = notes.context as UserNoteActivity
+        (swipe.invoke(activity) as androidx.recyclerview.widget.ItemTouchHelper.Callback)
+            .onSwiped(notes.findViewHolderForAdapterPosition(0)!!, androidx.recyclerview.widget.ItemTouchHelper.RIGHT)
+        settle(5_000L) { notes.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Infarct border"), noteTitles(notes))
+        // A later GET sees the deletion.
+        assertEquals(listOf("Infarct border"), noteTitles(openNotes()))
+    }
+
+    @Test
+    fun theNoteDetailShowsTheNoteAndDeletesIt() {
+        signIn()
+        openNotes().row(0).tap()
+        val detail = follow(UserNoteDetailActivity::class.java)
+        assertEquals("Neutrophils", detail.findViewById<TextView>(R.id.viewNoteTitleText).text.toString())
+        assertEquals("Day 1 to 3 infiltration.", detail.findViewById<TextView>(R.id.viewNoteCaptionText).text.toString())
+        detail.findViewById<Toolbar>(R.id.viewToolbar).menu.performIdentifierAction(R.id.ic_action_delete, 0)
+        settle(5_000L) { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        assertEquals(listOf("Infarct border"), noteTitles(openNotes()))
+    }
+
+    @Test
+    fun addingAndEditingANoteIsSavedOnTheServer() {
+        signIn()
+        openViewer().findViewById<View>(R.id.viewAddNoteImageButton).tap()
+        val add = follow(UserNoteAddOrUpdateActivity::class.java)
+        add.findViewById<EditText>(R.id.viewTitleEditText).setText("Fibrosis")
+        add.findViewById<EditText>(R.id.viewCaptionEditText).setText("Week 2 scar.")
+        add.findViewById<View>(R.id.viewSaveButton).tap()
+        settle(5_000L) { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val notes = openNotes()
+        assertEquals("Fibrosis", noteTitles(notes).first())
+
+        // Edit the new note from its detail page.
+        notes.row(0).tap()
+        val detail = follow(UserNoteDetailActivity::class.java)
+        detail.findViewById<Toolbar>(R.id.viewToolbar).menu.performIdentifierAction(R.id.ic_action_edit, 0)
+        settle(300L)
+        val edit = follow(UserNoteAddOrUpdateActivity::class.java)
+        assertEquals("Fibrosis", edit.findViewById<EditText>(R.id.viewTitleEditText).text.toString())
+        edit.findViewById<EditText>(R.id.viewTitleEditText).setText("Fibrosis, late")
+        edit.findViewById<View>(R.id.viewSaveButton).tap()
+        settle(5_000L) { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals(listOf("Fibrosis, late", "Neutrophils", "Infarct border"), noteTitles(openNotes()))
+    }
+
+    @Test
+    fun aNoteWithoutATitleIsRefusedAndTheFormStaysOpen() {
+        signIn()
+        openViewer().findViewById<View>(R.id.viewAddNoteImageButton).tap()
+        val add = follow(UserNoteAddOrUpdateActivity::class.java)
+        add.findViewById<EditText>(R.id.viewCaptionEditText).setText("No title.")
+        add.findViewById<View>(R.id.viewSaveButton).tap()
+        settle(2_000L)
+        assertEquals(false, add.isFinishing)
+        assertEquals(listOf("Neutrophils", "Infarct border"), noteTitles(openNotes()))
+    }
+}

@@ -1,0 +1,162 @@
+package com.quanoto.medikaynak.view.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
+import com.quanoto.medikaynak.AppTest
+import com.quanoto.medikaynak.R
+import com.quanoto.medikaynak.model.event.setting.SelectSettingEvent
+import com.quanoto.medikaynak.view.LandingPageActivity
+import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.view.policy.PolicyBrowserActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.fs.architecture.mvi.common.BusManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SettingTest : AppTest() {
+
+    private val token get() = app.getSharedPreferences("medikaynak.app.preference", 0).getString("pref.key.token", "")!!
+
+    /** Reads what the backend now holds for the signed-in user. */
+    private fun get(path: String, token: String = this.token): String =
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "api/v2" + path).header("Authorization", token).build())
+            .execute().use { it.body()!!.string() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(activity: Activity, res: Int) = texts(activity.window.decorView).contains(activity.getString(res))
+
+    /** The config (tags) that these screens read is loaded by the main screen at start. */
+    private fun startMain() {
+        launch(MainActivity::class.java)
+        settle(3_000L) { server.requestCount() > 0 }
+        settle(500L)
+    }
+
+    @Test
+    fun theListShowsItsSixRowsAndARowOpensItsScreen() {
+        signIn()
+        val controller = launch(SettingActivity::class.java)
+        val activity = controller.get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.viewRecycler)
+        settle(2_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(6, recycler.adapter?.itemCount)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals(ChangePasswordActivity::class.java.name, nextStarted()?.component?.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun leavingMembershipRemovesTheAccountAndReturnsToLanding() {
+        signIn()
+        val oldToken = token
+        val activity = launch(SettingActivity::class.java).get()
+        BusManager.send(SelectSettingEvent(R.string.str_leave_membership_setting_title))
+        settle(300L)
+        val positive = activity.window.decorView.findViewById<View>(R.id.viewPositiveButton)
+        assertNotNull(positive)
+        positive.tap()
+        settle(3_000L) { token.isEmpty() }
+        assertEquals("", token)
+        assertEquals(LandingPageActivity::class.java.name, nextStarted()?.component?.className)
+        assertFalse(get("/profile", oldToken).contains("Ayse"))
+    }
+
+    @Test
+    fun matchingNewPasswordsAreSentAndConfirmed() {
+        signIn()
+        val activity = launch(ChangePasswordActivity::class.java).get()
+        activity.findViewById<EditText>(R.id.viewPasswordEditText).setText("NewPass1")
+        activity.findViewById<EditText>(R.id.viewPasswordAgainEditText).setText("NewPass1")
+        settle(200L)
+        val button = activity.findViewById<View>(R.id.viewChangePasswordButton)
+        assertTrue(button.isEnabled)
+        button.tap()
+        settle(3_000L) { shows(activity, R.string.str_password_changed_title) }
+        assertTrue(shows(activity, R.string.str_password_changed_title))
+    }
+
+    @Test
+    fun differentPasswordsKeepTheButtonDisabled() {
+        signIn()
+        val activity = launch(ChangePasswordActivity::class.java).get()
+        activity.findViewById<EditText>(R.id.viewPasswordEditText).setText("NewPass1")
+        activity.findViewById<EditText>(R.id.viewPasswordAgainEditText).setText("NewPass2")
+        settle(200L)
+        assertFalse(activity.findViewById<View>(R.id.viewChangePasswordButton).isEnabled)
+    }
+
+    @Test
+    fun contactConsentLoadsAndAChangeIsSaved() {
+        signIn()
+        val activity = launch(ChangeContactInfoActivity::class.java).get()
+        val kvk = activity.findViewById<View>(R.id.viewKvkLayout).findViewById<RadioGroup>(R.id.viewRadioPermission)
+        settle(3_000L) { kvk.checkedRadioButtonId == R.id.viewRadioButtonGranted }
+        assertEquals(R.id.viewRadioButtonGranted, kvk.checkedRadioButtonId)
+        val promotion = activity.findViewById<View>(R.id.viewPromotionLayout)
+        promotion.findViewById<CheckBox>(R.id.viewContactByPhone).tap()
+        val button = activity.findViewById<View>(R.id.viewChangeContactInfoButton)
+        assertTrue(button.isEnabled)
+        button.tap()
+        settle(3_000L) { get("/contactInfo").contains("\"phone\":true") }
+        assertTrue(get("/contactInfo").contains("\"phone\":true"))
+    }
+
+    @Test
+    fun contentPreferencesShowTheTagsAndSaveAChange() {
+        signIn()
+        startMain()
+        val activity = launch(ChangeContentPreferenceActivity::class.java).get()
+        val chips = activity.findViewById<ChipGroup>(R.id.viewContentPreferenceChipGroup)
+        settle(3_000L) { chips.childCount > 0 }
+        assertTrue(chips.childCount > 0)
+        // The seeded user follows two tags: only their chips start selected.
+        val all = (0 until chips.childCount).map { chips.getChildAt(it) }
+        assertEquals(2, all.count { it.isSelected })
+        val before = get("/contentPreference")
+        all.first { !it.isSelected }.tap()
+        activity.findViewById<View>(R.id.viewChangeContentPreferenceButton).tap()
+        settle(3_000L) { shows(activity, R.string.str_preferences_changed_title) }
+        assertTrue(shows(activity, R.string.str_preferences_changed_title))
+        assertFalse(before == get("/contentPreference"))
+    }
+
+    @Test
+    fun notificationSettingsOpenAsAStaticScreen() {
+        signIn()
+        val activity = launch(NotificationActivity::class.java).get()
+        settle(300L)
+        assertFalse(activity.isFinishing)
+        assertEquals(0, server.requestCount())
+    }
+
+    @Test
+    fun aPolicyPageLoadsItsUrlInTheWebView() {
+        signIn()
+        val intent = Intent(app, PolicyBrowserActivity::class.java)
+            .putExtra("bundle.args.title", "Privacy")
+            .putExtra("bundle.args.url", server.url() + "web/privacy")
+        val activity = launch(PolicyBrowserActivity::class.java, intent).get()
+        settle(1_000L) { shadowOf(activity.findViewById<WebView>(R.id.viewWeb)).lastLoadedUrl != null }
+        assertEquals(server.url() + "web/privacy", shadowOf(activity.findViewById<WebView>(R.id.viewWeb)).lastLoadedUrl)
+        assertEquals("Privacy", activity.findViewById<TextView>(R.id.viewTextTitle).text.toString())
+    }
+}
