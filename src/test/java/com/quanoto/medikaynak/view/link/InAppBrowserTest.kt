@@ -2,6 +2,7 @@ package com.quanoto.medikaynak.view.link
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
@@ -38,5 +39,18 @@ class InAppBrowserTest : AppTest() {
         bridge.resolveNative("https://www.app-site.example/guides/asthma", "Asthma")
         settle(300L)
         assertEquals(CustomCategoryDetailActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun theBackButtonReturnsToThePreviousPage() {
+        val activity = open()
+        val web = activity.findViewById<WebView>(R.id.viewWeb)
+        settle(1_000L) { shadowOf(web).lastLoadedUrl != null }
+        // Two pages in the history: the start page, then a link followed inside it.
+        shadowOf(web).pushEntryToHistory(server.url() + "web/page")
+        shadowOf(web).pushEntryToHistory(server.url() + "web/page/2")
+        activity.findViewById<View>(R.id.viewBackButton).tap()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertEquals(server.url() + "web/page", web.copyBackForwardList().currentItem?.url)
     }
 }

@@ -11,6 +11,7 @@ import com.quanoto.medikaynak.common.db.entity.MagazineEntity
 import com.quanoto.medikaynak.common.file.FileManagerImp
 import com.quanoto.medikaynak.view.user.UserDocumentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
@@ -51,5 +52,24 @@ class PDFTest : AppTest() {
         val title = activity.findViewById<TextView>(R.id.viewTitleText)
         settle(3_000L) { title.text.toString() == "Guideline 2026" }
         assertEquals("Guideline 2026", title.text.toString())
+    }
+
+    @Test
+    fun tappingADocumentNotYetDownloadedStoresItsRowForTheDownload() {
+        signIn()
+        FileManagerImp.shared(app).createIfNeeded(MagazineEntity.Builder().documentId(1L).build()).delete()
+        val controller = launch(UserDocumentActivity::class.java)
+        val recycler = controller.get().findViewById<RecyclerView>(R.id.viewRecycler)
+        settle(3_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        val dao = LocalStorage.shared(app).magazineDao()
+        var row: MagazineEntity? = null
+        settle(3_000L) {
+            Thread { row = dao.magazineByDocumentId(1L) }.apply { start(); join() }
+            row != null
+        }
+        assertEquals(null, nextStarted())
+        assertTrue(row!!.documentUrl.endsWith("/media/docs/1.pdf"))
+        controller.pause().stop().destroy()
     }
 }
