@@ -285,10 +285,10 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
             // checkIfResolvedCategory sees EMPTY and does nothing.
             if (activeCategories.value.isEmpty()) {
                 // categories are not loaded yet, read them from cache before resolving the category
-                disposeBag += cacheManager.loadCache().async().subscribe {
+                disposeBag += cacheManager.loadCache().async().subscribe({
                     activeCategories.value = it
                     resolvedCategory = categoryResolver.resolveUri(uri)
-                }
+                }, { /* no cache yet (first start): the link is still resolved in attach() */ })
             } else {
                 resolvedCategory = categoryResolver.resolveUri(uri)
             }

@@ -49,7 +49,7 @@ class CoordinateEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CoordinateEntity>(
     // Cached on first use. @Volatile publishes the reference to other threads, and a race only
     // repeats the reflective lookup.
     val localConstructor: Constructor<CoordinateEntity> = this.constructorRef ?:
-        CoordinateEntity::class.java.getDeclaredConstructor(Double::class.java, Double::class.java,
+        CoordinateEntity::class.java.getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType,
         Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Example: {"latitude": 1.5} leaves mask0 = 0xfffffffe, so longitude takes its default. The
     // final null fills the marker parameter.

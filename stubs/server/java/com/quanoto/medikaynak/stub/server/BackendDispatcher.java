@@ -155,6 +155,12 @@ final class BackendDispatcher extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = HttpUrl.parse("http://localhost" + request.getPath());
         String path = url == null ? "" : url.encodedPath();
+        // Zoom's REST stand-in: GET /users/{email}/token?type=zak|token&access_token=<jwt> answers {"token": ..} bare.
+        if (url != null && "GET".equals(request.getMethod()) && path.matches("/users/[^/]+/token")
+                && url.queryParameter("access_token") != null && url.queryParameter("type") != null) {
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody(Store.write(obj("token", url.queryParameter("type") + "-" + url.pathSegments().get(1))));
+        }
         Map<String, Object> envelope;
         int status = 200;
         synchronized (store) {

@@ -153,7 +153,7 @@ class PharmaListActivity : AbsPodcastPlayerHostActivity<PharmaListModel, PharmaL
 	private fun render(data: List<PharmaEntity>) {
 		if (data.isNotEmpty()) {
 			// header entry carrying the search query and title
-			val header = PharmaEntity(query = query, title = title.replace("\n", " "))
+			val header = PharmaEntity(query = query, type = title.replace("\n", " "))
 			dataSet.add(header)
 			dataSet.addAll(data)
 		}
