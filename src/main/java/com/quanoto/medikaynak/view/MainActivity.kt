@@ -281,16 +281,17 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
         if (uri != Uri.EMPTY) {
             resolvePayload = uriResolver.resolveUri(uri)
 
-            // In this branch resolvedCategory is set only when the cache emits. Until then
-            // checkIfResolvedCategory sees EMPTY and does nothing.
+            // resolvedCategory is set once categories are known (held, cached or from the config,
+            // whichever comes first); until then checkIfResolvedCategory sees EMPTY and does
+            // nothing, and attach or the config's render applies it afterwards.
+            disposeBag += activeCategories.asObservable().filter { it.isNotEmpty() }.take(1).subscribe {
+                resolvedCategory = categoryResolver.resolveUri(uri)
+            }
             if (activeCategories.value.isEmpty()) {
                 // categories are not loaded yet, read them from cache before resolving the category
                 disposeBag += cacheManager.loadCache().async().subscribe({
                     activeCategories.value = it
-                    resolvedCategory = categoryResolver.resolveUri(uri)
-                }, { /* no cache yet (first start): the link is still resolved in attach() */ })
-            } else {
-                resolvedCategory = categoryResolver.resolveUri(uri)
+                }, { /* no cache yet (first start): the config's categories resolve the link */ })
             }
         }
     }

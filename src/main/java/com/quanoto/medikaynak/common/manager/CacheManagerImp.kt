@@ -20,8 +20,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import okio.Buffer
-import okio.ByteString
-import okio.Okio
+import okio.ByteString.Companion.decodeHex
+import okio.buffer
+import okio.source
 
 @Singleton
 class CacheManagerImp @Inject constructor(
@@ -37,9 +38,9 @@ class CacheManagerImp @Inject constructor(
      */
     override fun loadCache() = Observable.create<List<CategoryEntity>> { emitter ->
         FileInputStream(cache).use { inputStream ->
-            val document = Okio.buffer(Okio.source(inputStream))
+            val document = inputStream.source().buffer()
             // Skips a leading UTF8_BOM, because JsonReader would reject it as the first token.
-            if (document.rangeEquals(0, UTF8_BOM)) document.skip(UTF8_BOM.size().toLong())
+            if (document.rangeEquals(0, UTF8_BOM)) document.skip(UTF8_BOM.size.toLong())
             val reader = JsonReader.of(document)
             val categories = moshi.adapter<List<CategoryEntity>>(cacheType)
                 .fromJson(reader) ?: emptyList()
@@ -71,7 +72,7 @@ class CacheManagerImp @Inject constructor(
         }
     }
 
-    private val UTF8_BOM by lazy { ByteString.decodeHex("EFBBBF") }
+    private val UTF8_BOM by lazy { "EFBBBF".decodeHex() }
 
     /**
      * List<CategoryEntity> as a runtime type, so Moshi can pick the element adapter.

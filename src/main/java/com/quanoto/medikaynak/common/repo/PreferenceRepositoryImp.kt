@@ -17,11 +17,10 @@ import javax.inject.Singleton
 class PreferenceRepositoryImp @Inject constructor(context: Context) : PreferenceRepository {
 
     /**
-     * Created lazily once, so every read uses this same Calendar instance.
+     * A new Calendar on every read, so every read sees the current time.
      */
-    private val calendar by lazy {
-        Calendar.getInstance(TimeZone.getDefault())
-    }
+    private val calendar: Calendar
+        get() = Calendar.getInstance(TimeZone.getDefault())
 
     private val preferences by lazy {
         context.getSharedPreferences("medikaynak.app.preference", Context.MODE_PRIVATE)

@@ -21,6 +21,7 @@ import com.quanoto.medikaynak.model.entity.TagEntity
 import com.quanoto.medikaynak.model.entity.UserEntity
 import com.quanoto.medikaynak.model.event.OpenOrCloseMenuEvent
 import com.quanoto.medikaynak.model.event.digipath.LoadDigiPathEvent
+import com.quanoto.medikaynak.model.event.digipath.LoadMoreDigiPathEvent
 import com.quanoto.medikaynak.model.event.digipath.SelectDigiPathEvent
 import com.quanoto.medikaynak.model.model.DigiPathModel
 import com.quanoto.medikaynak.net.model.request.DigiPathRequest
@@ -50,6 +51,7 @@ import org.fs.rx.extensions.common.Variable
 import org.fs.rx.extensions.design.util.offsetChanges
 import org.fs.rx.extensions.util.clicks
 import org.fs.rx.extensions.v4.util.refreshes
+import org.fs.rx.extensions.v7.util.loadMore
 import org.fs.rx.extensions.v7.util.menuItemClicks
 import org.fs.rx.extensions.v7.util.navigationClicks
 
@@ -226,6 +228,12 @@ class DigiPathFragment : AbstractFragment<DigiPathModel, DigiPathFragmentViewMod
 			}
 			.subscribe(::accept)
 
+		disposeBag += requireView()
+			.findViewById<RecyclerView>(R.id.viewRecycler)
+			.loadMore().filter { cursor != null && !dataSet.isEmpty() }
+			.map { LoadMoreDigiPathEvent(DigiPathRequest(tags, cursor)) }
+			.subscribe(::accept)
+
 		disposeBag += viewModel
 			.storage()
 			.subscribe(::render)
@@ -288,7 +296,7 @@ class DigiPathFragment : AbstractFragment<DigiPathModel, DigiPathFragmentViewMod
 				when (state.type) {
 					1,
 					2 -> {
-						render(model.data, cursor)
+						render(model.data, model.cursor)
 					}
 				}
 			}

@@ -123,21 +123,26 @@ class FilterActivity : AbsPodcastPlayerHostActivity<FilterModel, FilterActivityV
         }
 
         // Each next or previous click emits a position, which is passed back to the same wheel to
-        // move it.
+        // move it; moving fires no settle, so the click's position is taken as the choice too.
         disposeBag += findViewById<RecyclerWheelLayout>(R.id.viewMonthWheelLayout).bindNextClick()
+                .doOnNext { month = it }
                 .subscribe(findViewById<RecyclerWheelLayout>(R.id.viewMonthWheelLayout)::moveToPosition)
 
         disposeBag += findViewById<RecyclerWheelLayout>(R.id.viewMonthWheelLayout).bindPreviousClick()
+                .doOnNext { month = it }
                 .subscribe(findViewById<RecyclerWheelLayout>(R.id.viewMonthWheelLayout)::moveToPosition)
 
+        // The year wheel's positions index its dataSet, which holds the years themselves.
         disposeBag += findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).bindSelectedPositionChange().subscribe {
-            year = it
+            year = findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).dataSet.getOrElse(it) { -1 }
         }
 
         disposeBag += findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).bindNextClick()
+                .doOnNext { year = findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).dataSet[it] }
                 .subscribe(findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout)::moveToPosition)
 
         disposeBag += findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).bindPreviousClick()
+                .doOnNext { year = findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).dataSet[it] }
                 .subscribe(findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout)::moveToPosition)
 
         disposeBag += findViewById<Toolbar>(R.id.viewToolbar).navigationClicks().subscribe { finish() }

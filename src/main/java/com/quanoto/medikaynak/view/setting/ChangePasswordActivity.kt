@@ -64,11 +64,10 @@ class ChangePasswordActivity :
     }
 
     /**
-     * Back behaves like toolbar navigation: it closes the screen and clears the stored token.
+     * Back behaves like toolbar navigation: it closes the screen, and the user stays signed in.
      */
     override fun onBackPressed() {
         finish()
-        preferenceRepository.setToken(String.EMPTY)
     }
 
     override fun finish() {
@@ -92,7 +91,6 @@ class ChangePasswordActivity :
 
         disposeBag += viewToolbar.navigationClicks().subscribe {
             finish()
-            preferenceRepository.setToken(String.EMPTY)
         }
 
         // Rechecks validity whenever either field changes, using the latest text of both.

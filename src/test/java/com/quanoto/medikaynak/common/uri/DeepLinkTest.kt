@@ -30,6 +30,17 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
+    fun aCategoriesLinkOnAFirstStartSwitchesTheSectionOnceTheCategoriesAreKnown() {
+        signIn()
+        // No categories are held or cached yet: they come with the config.
+        val controller = launch(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("medikaynak://categories/5")))
+        val content = { controller.get().supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout) }
+        settle(5_000L) { content() is EventFragment }
+        assertTrue(content() is EventFragment)
+    }
+
+    @Test
     fun aSiteLinkOfACustomCategoryOpensItsDetailPage() {
         signIn()
         val controller = startedMain()

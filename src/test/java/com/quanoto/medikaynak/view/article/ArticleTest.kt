@@ -135,9 +135,11 @@ class ArticleTest : HostedAppTest() {
         settle(3_000L) { list.count() > 0 }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .mapNotNull { it as? GalleryRowLayout ?: (it as? android.view.ViewGroup)?.firstOf<GalleryRowLayout>() }.first()
-        row.findViewById<View>(R.id.viewArticleImage).tap()
+        // The second of the three images: the pager opens on it.
+        row.getChildAt(1).findViewById<View>(R.id.viewArticleImage).tap()
         val next = nextStarted()!!
         assertEquals(GalleryActivity::class.java.name, next.component?.className)
+        assertEquals(1, next.getIntExtra("bundle.args.position", -1))
 
         val gallery = launch(GalleryActivity::class.java, next).get()
         settle(1_000L)

@@ -61,12 +61,19 @@ class CalculationToolsTest : AppTest() {
         assertTrue(web.lastAdditionalHttpHeaders["Authorization"]!!.isNotEmpty())
         assertEquals("BMI", activity.findViewById<TextView>(R.id.viewTitleText).text.toString())
 
-        // The page script calls the bridge with its result.
+        // The page script calls the bridge with its result, on the WebView's own thread.
         val bridge = web.getJavascriptInterface("CalculationToolsBridge") as CalculationToolsBridge
-        bridge.onCalculate(22.5, "22.5", "kg/m2")
+        var failure: Throwable? = null
+        Thread { bridge.onCalculate(22.5, "22.5", "kg/m2") }.apply {
+            setUncaughtExceptionHandler { _, e -> failure = e }
+            start(); join()
+        }
+        settle(200L)
+        assertEquals(null, failure)
         assertEquals("22.5", activity.findViewById<TextView>(R.id.viewCalculationValueText).text.toString())
         assertEquals("kg/m2", activity.findViewById<TextView>(R.id.viewCalculationUnitText).text.toString())
         bridge.onCalculate(-1.0, "Low risk", "")
+        settle(200L)
         assertEquals("Low risk", activity.findViewById<TextView>(R.id.viewCalculationValueText).text.toString())
 
         activity.findViewById<View>(R.id.viewRefreshImageButton).tap()

@@ -86,6 +86,18 @@ class DigiPathTest : AppTest() {
     }
 
     @Test
+    fun scrollingToTheEndOfTheListLoadsTheNextPage() {
+        signIn("elif.kaya@example.com")
+        val recycler = openDigiPaths()
+        // elif.kaya follows no tag, so all six slides match: five come on the first page.
+        assertEquals(5, recycler.adapter!!.itemCount)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 400)
+        recycler.scrollBy(0, 10_000)
+        settle(5_000L) { recycler.adapter!!.itemCount == 6 }
+        assertEquals(6, recycler.adapter!!.itemCount)
+    }
+
+    @Test
     fun theNoteListShowsTheSlidesNotesAndASwipeDeletesOne() {
         signIn()
         val notes = openNotes()
@@ -101,16 +113,22 @@ class DigiPathTest : AppTest() {
     }
 
     @Test
-    fun theNoteDetailShowsTheNoteAndDeletesIt() {
+    fun theNoteDetailShowsTheNoteAndDeletesItFromTheList() {
         signIn()
-        openNotes().row(0).tap()
-        val detail = follow(UserNoteDetailActivity::class.java)
+        val notes = openNotes()
+        notes.row(0).tap()
+        val opened = nextStarted()!!
+        assertEquals(UserNoteDetailActivity::class.java.name, opened.component?.className)
+        val detail = launch(UserNoteDetailActivity::class.java, Intent(opened)).get()
         assertEquals("Neutrophils", detail.findViewById<TextView>(R.id.viewNoteTitleText).text.toString())
         assertEquals("Day 1 to 3 infiltration.", detail.findViewById<TextView>(R.id.viewNoteCaptionText).text.toString())
         detail.findViewById<Toolbar>(R.id.viewToolbar).menu.performIdentifierAction(R.id.ic_action_delete, 0)
         settle(5_000L) { detail.isFinishing }
         assertTrue(detail.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        // The list that opened the note takes the result and drops the row.
+        shadowOf(notes.context as Activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        assertEquals(listOf("Infarct border"), noteTitles(notes))
         assertEquals(listOf("Infarct border"), noteTitles(openNotes()))
     }
 

@@ -8,10 +8,12 @@ import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.model.entity.FilterEntity
 import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.widget.RecyclerWheelLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 class FilterTest : AppTest() {
 
@@ -39,5 +41,21 @@ class FilterTest : AppTest() {
         val result = shadow.resultIntent.getParcelableExtra<FilterEntity>("bundle.args.data")!!
         assertEquals(1, result.tags?.size)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theWheelArrowsChooseTheMonthAndTheYearThatComeBack() {
+        signIn()
+        val intent = Intent(app, FilterActivity::class.java).putExtra("bundle.args.style", FilterActivity.STYLE_DATE)
+        val activity = launch(FilterActivity::class.java, intent).get()
+        // Both wheels start on the current month and year.
+        activity.findViewById<RecyclerWheelLayout>(R.id.viewYearWheelLayout).findViewById<android.view.View>(R.id.viewNextButton).tap()
+        activity.findViewById<RecyclerWheelLayout>(R.id.viewMonthWheelLayout).findViewById<android.view.View>(R.id.viewPreviousButton).tap()
+        activity.findViewById<android.view.View>(R.id.viewApplyButton).tap()
+
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<FilterEntity>("bundle.args.data")!!
+        val now = Calendar.getInstance()
+        assertEquals(now.get(Calendar.YEAR) + 1, result.year)
+        assertEquals((now.get(Calendar.MONTH) + 11) % 12, result.month)
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertFalse
 
 class MedipodTest : AppTest() {
 
@@ -99,7 +100,11 @@ class MedipodTest : AppTest() {
         // A podcast of the home page's most recent list is favourited again; the next GET sees it.
         val medipod = openMedipod()
         assertEquals(0, medipod.dataSet.count { it.type == "favorites" })
-        medipod.row("most-recent", "Hypertension myths").findViewById<View>(R.id.viewImageButtonFavorite).tap()
+        val star = medipod.row("most-recent", "Hypertension myths").findViewById<View>(R.id.viewImageButtonFavorite)
+        // A row that is not a favourite shows its star, unselected.
+        assertEquals(View.VISIBLE, star.visibility)
+        assertFalse(star.isSelected)
+        star.tap()
         settle(2_000L)
         val again = listIn(launch(PodcastFavoriteActivity::class.java).get())
         assertEquals(1, again.adapter!!.itemCount)

@@ -1,6 +1,5 @@
 package com.quanoto.medikaynak.view.pdf
 
-import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,63 +12,37 @@ import com.quanoto.medikaynak.view.user.UserDocumentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
 
-/** A saved document already downloaded to filesDir/magazines opens in the reader, which titles it from its Room row. */
+/** A saved document is downloaded to filesDir/magazines on a first tap and opens in the reader, titled from its Room row, on the next. */
 class PDFTest : AppTest() {
 
-    /** Puts a downloaded copy where the app keeps it (filesDir/magazines/<id>.pdf of the process's first app). */
-    private fun downloaded(documentId: Long): File =
-        FileManagerImp.shared(app).createIfNeeded(MagazineEntity.Builder().documentId(documentId).build()).apply {
-            parentFile?.mkdirs()
-            writeText("%PDF-1.4\n%%EOF\n")
-        }
-
     @Test
-    fun tappingADownloadedDocumentOpensTheReader() {
+    fun aFirstTapDownloadsTheDocumentAndTheNextOpensItInTheReader() {
         signIn()
-        val file = downloaded(1L)
-        val controller = launch(UserDocumentActivity::class.java)
-        val activity = controller.get()
-        val recycler = activity.findViewById<RecyclerView>(R.id.viewRecycler)
-        settle(3_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
-        val next = nextStarted()
-        assertEquals(PDFActivity::class.java.name, next?.component?.className)
-        assertEquals(Uri.fromFile(file), next?.getParcelableExtra<Uri>("bundle.args.file"))
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun theReaderShowsTheTitleStoredForTheDocument() {
-        signIn()
-        val file = downloaded(7L)
-        val row = MagazineEntity.Builder().documentId(7L).documentUrl("doc/7").title("Guideline 2026")
-            .contentSize(15L).progress(15L).state(6).userId(1L).build()
-        Thread { LocalStorage.shared(app).magazineDao().create(row) }.apply { start(); join() }
-        val intent = Intent(app, PDFActivity::class.java).putExtra("bundle.args.file", Uri.fromFile(file))
-        val activity = launch(PDFActivity::class.java, intent).get()
-        val title = activity.findViewById<TextView>(R.id.viewTitleText)
-        settle(3_000L) { title.text.toString() == "Guideline 2026" }
-        assertEquals("Guideline 2026", title.text.toString())
-    }
-
-    @Test
-    fun tappingADocumentNotYetDownloadedStoresItsRowForTheDownload() {
-        signIn()
-        FileManagerImp.shared(app).createIfNeeded(MagazineEntity.Builder().documentId(1L).build()).delete()
+        val file = FileManagerImp.shared(app).createIfNeeded(MagazineEntity.Builder().documentId(1L).build()).apply { delete() }
         val controller = launch(UserDocumentActivity::class.java)
         val recycler = controller.get().findViewById<RecyclerView>(R.id.viewRecycler)
         settle(3_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val dao = LocalStorage.shared(app).magazineDao()
         var row: MagazineEntity? = null
-        settle(3_000L) {
+        settle(10_000L) {
             Thread { row = dao.magazineByDocumentId(1L) }.apply { start(); join() }
-            row != null
+            row?.state == 6
         }
         assertEquals(null, nextStarted())
+        assertEquals(6, row!!.state)
         assertTrue(row!!.documentUrl.endsWith("/media/docs/1.pdf"))
+        assertEquals("%PDF", file.readText().take(4))
+        assertEquals(row!!.contentSize, file.length())
+
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        val next = nextStarted()!!
+        assertEquals(PDFActivity::class.java.name, next.component?.className)
+        assertEquals(Uri.fromFile(file), next.getParcelableExtra<Uri>("bundle.args.file"))
+        val title = launch(PDFActivity::class.java, next).get().findViewById<TextView>(R.id.viewTitleText)
+        settle(3_000L) { title.text.toString() == row!!.title }
+        assertEquals("Cardiomex product monograph", title.text.toString())
         controller.pause().stop().destroy()
     }
 }

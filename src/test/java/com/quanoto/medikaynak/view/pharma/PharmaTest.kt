@@ -61,12 +61,20 @@ class PharmaTest : AppTest() {
     }
 
     @Test
-    fun searchIsBlockedOnceTheHourlyLimitIsUsedUp() {
+    fun searchIsBlockedOnceTheHourlyLimitIsUsedUpAndOpensAgainAnHourLater() {
         prefs.edit().putInt("pref.key.request.count", 0).putLong("pref.key.request.time.millis", System.currentTimeMillis()).commit()
         val form = openPharma()
         form.findViewById<EditText>(R.id.viewSearchEditText).setText("cardiomex")
         settle(200L)
         assertFalse(form.findViewById<View>(R.id.viewRequestButton).isEnabled)
+
+        // The app keeps running while the hour since the first search passes.
+        Thread.sleep(100L)
+        prefs.edit().putLong("pref.key.request.time.millis", System.currentTimeMillis() - 3_600_000L).commit()
+        form.findViewById<EditText>(R.id.viewSearchEditText).setText("cardiomex 50")
+        settle(200L)
+        assertTrue(form.findViewById<View>(R.id.viewRequestButton).isEnabled)
+        assertEquals(30, prefs.getInt("pref.key.request.count", 0))
     }
 
     @Test

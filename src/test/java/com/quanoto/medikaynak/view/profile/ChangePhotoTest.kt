@@ -27,7 +27,7 @@ class ChangePhotoTest : AppTest() {
         val token = app.getSharedPreferences("medikaynak.app.preference", 0).getString("pref.key.token", "")!!
         val body = OkHttpClient().newCall(Request.Builder().url(server.url() + "api/v2/profile").header("Authorization", token).build())
             .execute().use { it.body()!!.string() }
-        return JSONObject(body).getJSONArray("data").getJSONObject(0).getString("imageUrl")
+        return JSONObject(body).getJSONArray("data").getJSONObject(0).getString("imageSmallUrl")
     }
 
     @Test

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
-import com.quanoto.medikaynak.model.event.setting.SelectSettingEvent
 import com.quanoto.medikaynak.view.LandingPageActivity
 import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.view.allViews
 import com.quanoto.medikaynak.view.policy.PolicyBrowserActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -51,17 +50,36 @@ class SettingTest : AppTest() {
         settle(500L)
     }
 
+    /** The settings list laid out whole, and the row titled [title]. */
+    private fun SettingActivity.row(title: Int): View {
+        val recycler = findViewById<RecyclerView>(R.id.viewRecycler)
+        settle(2_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 4_000)
+        return recycler.allViews().filterIsInstance<TextView>().first { it.text.toString() == getString(title) }
+            .let { recycler.findContainingItemView(it)!! }
+    }
+
     @Test
-    fun theListShowsItsSixRowsAndARowOpensItsScreen() {
+    fun theListShowsItsRowsAndARowOpensItsScreen() {
         signIn()
         val controller = launch(SettingActivity::class.java)
         val activity = controller.get()
-        val recycler = activity.findViewById<RecyclerView>(R.id.viewRecycler)
-        settle(2_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(6, recycler.adapter?.itemCount)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        activity.row(R.string.str_change_password_setting_title).tap()
         assertEquals(ChangePasswordActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(10, activity.findViewById<RecyclerView>(R.id.viewRecycler).adapter?.itemCount)
+        activity.row(R.string.str_contact_info_setting_title).tap()
+        assertEquals(ChangeContactInfoActivity::class.java.name, nextStarted()?.component?.className)
+        activity.row(R.string.str_notification_setting_title).tap()
+        assertEquals(NotificationActivity::class.java.name, nextStarted()?.component?.className)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSignOutRowClearsTheSessionAndReturnsToLanding() {
+        signIn()
+        launch(SettingActivity::class.java).get().row(R.string.str_sign_out_setting_title).tap()
+        assertEquals("", token)
+        assertEquals(LandingPageActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test
@@ -69,8 +87,7 @@ class SettingTest : AppTest() {
         signIn()
         val oldToken = token
         val activity = launch(SettingActivity::class.java).get()
-        BusManager.send(SelectSettingEvent(R.string.str_leave_membership_setting_title))
-        settle(300L)
+        activity.row(R.string.str_leave_membership_setting_title).tap()
         val positive = activity.window.decorView.findViewById<View>(R.id.viewPositiveButton)
         assertNotNull(positive)
         positive.tap()
@@ -92,6 +109,15 @@ class SettingTest : AppTest() {
         button.tap()
         settle(3_000L) { shows(activity, R.string.str_password_changed_title) }
         assertTrue(shows(activity, R.string.str_password_changed_title))
+    }
+
+    @Test
+    fun leavingChangePasswordKeepsTheUserSignedIn() {
+        signIn()
+        val before = token
+        launch(ChangePasswordActivity::class.java).get().onBackPressed()
+        settle(200L)
+        assertEquals(before, token)
     }
 
     @Test

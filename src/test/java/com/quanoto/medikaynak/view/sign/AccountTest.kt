@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Spinner
 import com.google.android.material.chip.ChipGroup
 import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
+import com.quanoto.medikaynak.model.entity.UserEntity
 import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.reset.ResetPasswordActivity
 import com.quanoto.medikaynak.view.sign.`in`.CreatePasswordActivity
@@ -122,16 +124,19 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun updatingPersonalInfoOpensMain() {
-        signIn("can.yilmaz@example.com")
+    fun updatingPersonalInfoStartsFromTheStoredUserAndOpensMain() {
+        signIn("elif.kaya@example.com")
+        // The main screen's config makes the user known, as it is after a sign-in.
+        val main = launch(MainActivity::class.java).get()
+        settle(4_000L) { main.activeUser.value != UserEntity.EMPTY }
+        while (nextStarted() != null) Unit
         val activity = launch(UpdatePersonalInfoActivity::class.java).get()
         activity.pick(R.id.viewJobTitleSpinner)
+        assertEquals("Elif", activity.findViewById<EditText>(R.id.viewNameEditText).text.toString())
+        assertTrue(activity.findViewById<CompoundButton>(R.id.viewFemaleRadioButton).isChecked)
         activity.pick(R.id.viewEducationTitleSpinner)
         activity.pick(R.id.viewCitySpinner)
         activity.pick(R.id.viewWorkplaceSpinner)
-        activity.type(R.id.viewNameEditText, "Can")
-        activity.type(R.id.viewSurnameEditText, "Yilmaz")
-        activity.type(R.id.viewPhoneEditText, "5321234567")
         settle(300L)
         activity.findViewById<View>(R.id.viewUpdatePersonalInfoButton).tap()
         awaitStarted(MainActivity::class.java)

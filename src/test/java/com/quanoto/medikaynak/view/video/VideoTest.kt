@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import com.quanoto.medikaynak.view.detail.literature.ContentLiteratureActivity
+import com.quanoto.medikaynak.view.holder.detail.video.VideoDetailInfoReferenceViewHolder
+import com.quanoto.medikaynak.view.holderOf
 
 class VideoTest : HostedAppTest() {
 
@@ -50,6 +53,25 @@ class VideoTest : HostedAppTest() {
             .setData(Uri.parse("https://www.app-site.example/v/video-3"))).get()
         settle(4_000L) { (pages(linked).adapter?.count ?: 0) > 0 }
         assertTrue((pages(linked).adapter?.count ?: 0) > 0)
+    }
+
+    @Test
+    fun literatureRequestGoesFromTheVideoToTheServer() {
+        startSignedIn()
+        val activity = detail(2L, "Chemotherapy side effects")
+        settle(3_000L) { (pages(activity).adapter?.count ?: 0) > 0 }
+        settle(500L)
+        activity.window.decorView.holderOf(VideoDetailInfoReferenceViewHolder::class.java)!!.itemView.tap()
+        val next = nextStarted()!!
+        assertEquals(ContentLiteratureActivity::class.java.name, next.component?.className)
+        assertEquals(2L, next.getLongExtra(ContentLiteratureActivity.BUNDLE_ARGS_ARTICLE_ID, 0L))
+
+        val literature = launch(ContentLiteratureActivity::class.java, next).get()
+        literature.findViewById<android.widget.CompoundButton>(R.id.viewLiteratureAgreement).isChecked = true
+        settle(200L)
+        literature.findViewById<View>(R.id.viewRequestButton).tap()
+        settle(3_000L) { server.submissions("articleLiterature").isNotEmpty() }
+        assertEquals(2L, (server.submissions("articleLiterature").single()["articleId"] as Number).toLong())
     }
 
     @Test

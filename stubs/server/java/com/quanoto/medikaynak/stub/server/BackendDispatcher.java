@@ -13,6 +13,7 @@ import static com.quanoto.medikaynak.stub.server.Store.obj;
 import static com.quanoto.medikaynak.stub.server.Store.rows;
 import static com.quanoto.medikaynak.stub.server.Store.str;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,16 +36,26 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
 /**
  * Every reply is the app's Response envelope {code, message, messageFriendly, data, cursor} with
  * HTTP 200: the app turns a reply without data into a failure that shows messageFriendly, while a
  * non-2xx status would only make it retry. "{base}" in stored strings becomes this server's
- * address and "{img}" a tiny inline picture, so no reply points outside.
+ * address and "{img}" a tiny inline picture, so no reply points outside. The seed's documents (/media/docs) are
+ * served as files.
  */
 final class BackendDispatcher extends Dispatcher {
 
     private static final String API = "/api/v2";
+    private static final Pattern DOCUMENT = Pattern.compile("/media/docs/(\\d+)\\.pdf");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static final long DAY = 86_400_000L;
     private static final String IMAGE = "data:image/png;base64,"
             + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
@@ -161,6 +172,8 @@ final class BackendDispatcher extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(Store.write(obj("token", url.queryParameter("type") + "-" + url.pathSegments().get(1))));
         }
+        Matcher document = DOCUMENT.matcher(path);
+        if (document.matches()) return document(request, Long.parseLong(document.group(1)));
         Map<String, Object> envelope;
         int status = 200;
         synchronized (store) {
@@ -198,6 +211,52 @@ final class BackendDispatcher extends Dispatcher {
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(json);
+    }
+
+    /**
+     * A seed document's file, as the app's download job fetches it: HEAD gives its size alone, GET with a Range
+     * header the asked bytes (206), GET without one the whole file.
+     */
+    private MockResponse document(RecordedRequest request, long id) {
+        Map<String, Object> row;
+        synchronized (store) {
+            row = store.find("documents", id);
+        }
+        if (row == null) return new MockResponse().setResponseCode(404);
+        byte[] bytes;
+        try {
+            bytes = documentPdf(str(row, "title"));
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+        MockResponse response = new MockResponse().setHeader("Content-Type", "application/pdf").setHeader("Accept-Ranges", "bytes");
+        if ("HEAD".equals(request.getMethod())) return response.setHeader("Content-Length", bytes.length);
+        Matcher range = RANGE.matcher(String.valueOf(request.getHeader("Range")));
+        if (!range.matches()) return response.setBody(new Buffer().write(bytes));
+        int from = Integer.parseInt(range.group(1));
+        int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
+        return response.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
+                .setBody(new Buffer().write(bytes, from, to - from + 1));
+    }
+
+    /** A small PDF of three pages, the document's title on each. */
+    private static byte[] documentPdf(String title) throws IOException {
+        try (PDDocument pdf = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+            for (int page = 1; page <= 3; page++) {
+                PDPage sheet = new PDPage(PDRectangle.A4);
+                pdf.addPage(sheet);
+                try (PDPageContentStream text = new PDPageContentStream(pdf, sheet)) {
+                    text.beginText();
+                    text.setFont(font, 18);
+                    text.newLineAtOffset(72, 760);
+                    text.showText(title + " - " + page);
+                    text.endText();
+                }
+            }
+            pdf.save(out);
+            return out.toByteArray();
+        }
     }
 
     private static Map<String, Object> failure(int code, String message) {
@@ -278,7 +337,8 @@ final class BackendDispatcher extends Dispatcher {
         get("/literature", user, c -> obj("products", productPickables(), "sideEffects", sideEffects()));
         post("/literature", user, c -> submitForm(c, "literature", true));
         post("/literature/{articleId}", user, c -> {
-            require("articles", c.id("articleId"));
+            // Articles and videos both carry literature papers.
+            if (store.find("videos", c.id("articleId")) == null) require("articles", c.id("articleId"));
             store.submit("articleLiterature", c.user, obj("articleId", c.id("articleId"),
                     "hasSideEffect", Boolean.parseBoolean(c.query("hasSideEffect"))));
             return true;
@@ -309,7 +369,10 @@ final class BackendDispatcher extends Dispatcher {
             Map<String, Object> product = require("products", c.id("productId"));
             List<Map<String, Object>> out = new ArrayList<>();
             out.add(obj("productTitle", str(product, "title"), "imageUrl", str(product, "largeImageUrl")));
-            for (Map<String, Object> row : rows(product, "about")) out.add(copy(row));
+            // The app shows one element per row: the heading and its paragraph go out as separate rows.
+            for (Map<String, Object> row : rows(product, "about")) {
+                for (Map.Entry<String, Object> element : row.entrySet()) out.add(obj(element.getKey(), element.getValue()));
+            }
             return out;
         });
 
@@ -523,6 +586,8 @@ final class BackendDispatcher extends Dispatcher {
     private Object profile(Call c) {
         Map<String, Object> u = c.user;
         List<Map<String, Object>> out = new ArrayList<>();
+        // The picture row (with the settings and add-photo buttons) is known by imageSmallUrl alone.
+        out.add(obj("imageSmallUrl", str(u, "imageUrl") == null ? "{img}" : str(u, "imageUrl")));
         out.add(obj("id", lng(u, "id"), "title", fullName(u), "imageUrl", str(u, "imageUrl") == null ? "{img}" : str(u, "imageUrl"),
                 "imageLargeUrl", str(u, "imageLargeUrl"),
                 "articleCount", (long) list(u, "savedArticles").size(), "videoCount", (long) list(u, "savedVideos").size(),
@@ -994,8 +1059,9 @@ final class BackendDispatcher extends Dispatcher {
                 "date", lng(a, "date"), "shareLink", shareLink("n", a), "url", str(a, "url"));
     }
 
+    /** A single video as list rows carry it: without a caption, which the app reads as a video group's. */
     private Map<String, Object> videoEntity(Map<String, Object> v) {
-        return obj("id", lng(v, "id"), "title", str(v, "title"), "caption", str(v, "caption"), "imageUrl", str(v, "imageUrl"),
+        return obj("id", lng(v, "id"), "title", str(v, "title"), "imageUrl", str(v, "imageUrl"),
                 "videoUrl", str(v, "videoUrl"), "date", lng(v, "date"), "duration", lng(v, "duration"), "shareLink", shareLink("v", v));
     }
 

@@ -25,6 +25,14 @@ class LoadSettingIntent(context: Context) : ObservableIntent<SettingModel>() {
                 R.string.str_change_password_setting_title
             ),
             SettingEntity(
+                context.getString(R.string.str_contact_info_setting_title),
+                R.string.str_contact_info_setting_title
+            ),
+            SettingEntity(
+                context.getString(R.string.str_notification_setting_title),
+                R.string.str_notification_setting_title
+            ),
+            SettingEntity(
                 context.getString(R.string.str_meeting_event_setting_title),
                 R.string.str_meeting_event_setting_title
             ),
@@ -43,6 +51,14 @@ class LoadSettingIntent(context: Context) : ObservableIntent<SettingModel>() {
             SettingEntity(
                 context.getString(R.string.str_personal_info_agreement_setting_title),
                 R.string.str_personal_info_agreement_setting_title
+            ),
+            SettingEntity(
+                context.getString(R.string.str_leave_membership_setting_title),
+                R.string.str_leave_membership_setting_title
+            ),
+            SettingEntity(
+                context.getString(R.string.str_sign_out_setting_title),
+                R.string.str_sign_out_setting_title
             )
         )
     }

@@ -36,6 +36,7 @@ import javax.inject.Inject
 import org.fs.architecture.mvi.common.Failure
 import org.fs.architecture.mvi.common.Idle
 import org.fs.architecture.mvi.common.Operation
+import org.fs.architecture.mvi.common.ThreadManager
 import org.fs.architecture.mvi.util.EMPTY
 import org.fs.architecture.mvi.util.plusAssign
 import org.fs.rx.extensions.util.clicks
@@ -81,15 +82,17 @@ class CalculationToolsDetailActivity : AbsPodcastPlayerHostActivity<CalculationT
             @JavascriptInterface
             override fun onCalculate(value: Double, valueString: String, unit: String) {
                 // JavaScript interface methods are called on a WebView thread, not the main
-                // thread. The views are only touched while isAvailable() holds.
-                if (isAvailable()) {
-                    // A value of -1.0 means the page sent no number, so its text is shown as
-                    // given. Otherwise the value is formatted with up to nine fraction digits and
-                    // no trailing zeros, e.g. 2.50 gives "2.5".
-                    if (value != -1.0) findViewById<TextView>(R.id.viewCalculationValueText).text = decimalFormatter.format(value)
-                    else findViewById<TextView>(R.id.viewCalculationValueText).text = valueString
-                    findViewById<TextView>(R.id.viewCalculationUnitText).text = unit
-                }
+                // thread, so the views are set on the UI thread, and only while isAvailable() holds.
+                ThreadManager.runOnUiThread(Runnable {
+                    if (isAvailable()) {
+                        // A value of -1.0 means the page sent no number, so its text is shown as
+                        // given. Otherwise the value is formatted with up to nine fraction digits and
+                        // no trailing zeros, e.g. 2.50 gives "2.5".
+                        if (value != -1.0) findViewById<TextView>(R.id.viewCalculationValueText).text = decimalFormatter.format(value)
+                        else findViewById<TextView>(R.id.viewCalculationValueText).text = valueString
+                        findViewById<TextView>(R.id.viewCalculationUnitText).text = unit
+                    }
+                })
             }
         }
     }

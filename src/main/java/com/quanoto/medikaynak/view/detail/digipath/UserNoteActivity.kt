@@ -153,6 +153,12 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_NOTE_DETAIL_CODE || resultCode != RESULT_OK || data == null) return
+        val note = data.getParcelableExtra<UserNoteEntity>(UserNoteDetailActivity.BUNDLE_ARGS_DATA) ?: return
+        when (data.getIntExtra(UserNoteDetailActivity.BUNDLE_ARGS_ACTION, 0)) {
+            3 -> remove(listOf(note))
+            8 -> dataSet.indexOfFirst { it.id == note.id }.takeIf { it != -1 }?.let { dataSet[it] = note }
+        }
     }
 
     override fun onBackPressed() {

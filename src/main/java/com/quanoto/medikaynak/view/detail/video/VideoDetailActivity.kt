@@ -165,7 +165,11 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
         disposeBag.plusAssign(BusManager.add(Consumer<Event> {
             when (it) {
                 is SelectVideoEvent -> resolveActivity(VideoDetailActivity::class.java, it.bundle)
-                is SelectLiteraturePaperEvent -> resolveActivityForResult(ContentLiteratureActivity::class.java, it.bundle, REQUEST_LITERATURE_PAPER_CODE)
+                is SelectLiteraturePaperEvent -> {
+                    // The literature screen asks for the paper by the id of the content it belongs to.
+                    it.bundle.putLong(ContentLiteratureActivity.BUNDLE_ARGS_ARTICLE_ID, videoId)
+                    resolveActivityForResult(ContentLiteratureActivity::class.java, it.bundle, REQUEST_LITERATURE_PAPER_CODE)
+                }
                 is UpdateVideoPlaylistEvent -> bindVideo(it.video)
             }
         }))

@@ -91,7 +91,8 @@ private constructor(itemView: View, private val glide: GlideRequests) : BaseMedi
 
         itemView.isSelected = favorited
 
-        viewImageButtonFavorite.visibility = if (!favorited) View.GONE else View.VISIBLE
+        // Every row shows the star, selected on favourites and unselected elsewhere.
+        viewImageButtonFavorite.visibility = View.VISIBLE
 
         // Clearing first keeps a recycled view from showing the previous item's image while the
         // new one loads.
