@@ -1,15 +1,20 @@
 package com.quanoto.medikaynak.view
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quanoto.medikaynak.AppTest
+import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.model.entity.CategoryEntity
 import com.quanoto.medikaynak.model.entity.UserEntity
 import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
+import com.quanoto.medikaynak.view.detail.literature.ContentLiteratureActivity
 import org.fs.architecture.mvi.common.BusManager
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -47,14 +52,30 @@ abstract class HostedAppTest : AppTest() {
 
     protected fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
-    protected inline fun <reified V : View> ViewGroup.firstOf(): V? = firstMatching { it is V } as V?
+    /** Launches the activity the app just started, with the intent it started it with. */
+    protected fun <T : Activity> follow(type: Class<T>): T {
+        val next = nextStarted()
+        assertEquals(type.name, next?.component?.className)
+        return launch(type, Intent(next)).get()
+    }
 
-    fun ViewGroup.firstMatching(wanted: (View) -> Boolean): View? {
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (wanted(child)) return child
-            if (child is ViewGroup) child.firstMatching(wanted)?.let { return it }
-        }
-        return null
+    /** A detail screen's list of rows, laid out. */
+    protected fun items(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(R.id.viewRecycler).laidOut()
+
+    /**
+     * Sends the literature form that [opened] starts (sending stays off until its terms are agreed to), and returns
+     * the request the server stored.
+     */
+    protected fun sendLiteratureRequest(opened: Intent, sideEffect: Boolean = false): Map<String, Any?> {
+        assertEquals(ContentLiteratureActivity::class.java.name, opened.component?.className)
+        val literature = launch(ContentLiteratureActivity::class.java, opened).get()
+        val request = literature.findViewById<View>(R.id.viewRequestButton)
+        assertEquals(false, request.isEnabled)
+        literature.findViewById<CompoundButton>(R.id.viewLiteratureAgreement).isChecked = true
+        literature.findViewById<CompoundButton>(R.id.viewLiteratureSideEffect).isChecked = sideEffect
+        settle(200L)
+        request.tap()
+        settle(3_000L) { server.submissions("articleLiterature").isNotEmpty() }
+        return server.submissions("articleLiterature").single()
     }
 }

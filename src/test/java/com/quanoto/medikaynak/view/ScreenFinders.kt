@@ -3,6 +3,7 @@ package com.quanoto.medikaynak.view
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -12,6 +13,9 @@ import java.time.Duration
 /** Every view under this one (itself included), depth first. */
 fun View.allViews(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** The text of every TextView under this one. */
+fun View.texts(): List<String> = allViews().filterIsInstance<TextView>().map { it.text.toString() }
 
 /** The first shown RecyclerView that has items. */
 fun View.recyclerWithItems(): RecyclerView? =

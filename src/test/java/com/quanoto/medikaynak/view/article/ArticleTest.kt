@@ -14,6 +14,7 @@ import com.quanoto.medikaynak.view.detail.literature.ContentLiteratureActivity
 import com.quanoto.medikaynak.widget.GalleryRowLayout
 import com.quanoto.medikaynak.view.detail.article.ArticleDetailActivity
 import com.quanoto.medikaynak.view.HostedAppTest
+import com.quanoto.medikaynak.view.allViews
 import com.quanoto.medikaynak.view.filter.FilterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +27,6 @@ class ArticleTest : HostedAppTest() {
         launch(ArticleDetailActivity::class.java, Intent(app, ArticleDetailActivity::class.java)
             .putExtra(ArticleDetailActivity.BUNDLE_ARGS_ARTICLE_ID, id)
             .putExtra(ArticleDetailActivity.BUNDLE_ARGS_ARTICLE_TITLE, title)).get()
-
-    private fun items(activity: Activity): RecyclerView =
-        activity.findViewById<RecyclerView>(R.id.viewRecycler).laidOut()
 
     @Test
     fun articleListLoadsOpensDetailAndReloadsForTheChosenTag() {
@@ -111,18 +109,9 @@ class ArticleTest : HostedAppTest() {
         settle(3_000L) { list.count() > 0 }
         activity.findViewById<View>(R.id.ic_action_request).tap()
         val next = nextStarted()!!
-        assertEquals(ContentLiteratureActivity::class.java.name, next.component?.className)
         assertEquals(3L, next.getLongExtra(ContentLiteratureActivity.BUNDLE_ARGS_ARTICLE_ID, 0L))
 
-        val literature = launch(ContentLiteratureActivity::class.java, next).get()
-        val request = literature.findViewById<View>(R.id.viewRequestButton)
-        assertEquals(false, request.isEnabled)
-        literature.findViewById<android.widget.CompoundButton>(R.id.viewLiteratureAgreement).isChecked = true
-        literature.findViewById<android.widget.CompoundButton>(R.id.viewLiteratureSideEffect).isChecked = true
-        settle(200L)
-        request.tap()
-        settle(3_000L) { server.submissions("articleLiterature").isNotEmpty() }
-        val row = server.submissions("articleLiterature").single()
+        val row = sendLiteratureRequest(next, sideEffect = true)
         assertEquals(3L, (row["articleId"] as Number).toLong())
         assertEquals(true, row["hasSideEffect"])
     }
@@ -133,8 +122,7 @@ class ArticleTest : HostedAppTest() {
         val activity = detail()
         val list = items(activity)
         settle(3_000L) { list.count() > 0 }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .mapNotNull { it as? GalleryRowLayout ?: (it as? android.view.ViewGroup)?.firstOf<GalleryRowLayout>() }.first()
+        val row = list.allViews().filterIsInstance<GalleryRowLayout>().first()
         // The second of the three images: the pager opens on it.
         row.getChildAt(1).findViewById<View>(R.id.viewArticleImage).tap()
         val next = nextStarted()!!

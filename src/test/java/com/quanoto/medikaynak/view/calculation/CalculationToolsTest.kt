@@ -1,34 +1,23 @@
 package com.quanoto.medikaynak.view.calculation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.js.CalculationToolsBridge
-import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
-import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.detail.calculation.CalculationToolsDetailActivity
-import java.time.Duration
-import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class CalculationToolsTest : AppTest() {
+class CalculationToolsTest : HostedAppTest() {
 
     private fun openTools(): RecyclerView {
-        val main = launch(MainActivity::class.java).get()
-        settle(5_000L) { main.activeCategories.value.isNotEmpty() }
-        BusManager.send(SelectCategoryEvent(main.activeCategories.value.first { it.id == 16L }))
-        // The drawer closes first; the section swaps in half a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600L))
-        settle(500L)
-        val recycler = main.supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout)!!
+        val recycler = openCategory<CalculationToolsFragment>(startSignedIn(), 16L)
             .requireView().findViewById<RecyclerView>(R.id.viewRecycler)!!
         settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
@@ -37,7 +26,6 @@ class CalculationToolsTest : AppTest() {
 
     @Test
     fun theToolListIsFilteredByTheUsersTagsAndATapOpensTheCalculator() {
-        signIn()
         val tools = openTools()
         // ayse.demir follows tags 1 and 2: CHA2DS2-VASc and BSA.
         assertEquals(2, tools.adapter!!.itemCount)

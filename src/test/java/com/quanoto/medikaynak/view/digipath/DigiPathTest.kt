@@ -2,49 +2,31 @@ package com.quanoto.medikaynak.view.digipath
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
-import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
-import com.quanoto.medikaynak.view.MainActivity
+import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.detail.digipath.DigiPathDetailActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteAddOrUpdateActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteDetailActivity
-import java.time.Duration
-import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class DigiPathTest : AppTest() {
+class DigiPathTest : HostedAppTest() {
 
     /** Opens the DigiPath section from the drawer, as a drawer row does, and waits for the first page. */
-    private fun openDigiPaths(): RecyclerView {
-        val main = launch(MainActivity::class.java).get()
-        settle(5_000L) { main.activeCategories.value.isNotEmpty() }
-        BusManager.send(SelectCategoryEvent(main.activeCategories.value.first { it.id == 14L }))
-        // The drawer closes first; the section swaps in half a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600L))
-        settle(500L)
-        val recycler = main.supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout)!!
+    private fun openDigiPaths(email: String = "ayse.demir@example.com"): RecyclerView {
+        val recycler = openCategory<DigiPathFragment>(startSignedIn(email), 14L)
             .requireView().findViewById<RecyclerView>(R.id.viewRecycler)!!
         settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
         return recycler
-    }
-
-    /** Launches the activity the app just started, with the intent it started it with. */
-    private fun <T : Activity> follow(type: Class<T>): T {
-        val next = nextStarted()
-        assertEquals(type.name, next?.component?.className)
-        return launch(type, Intent(next)).get()
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -73,7 +55,6 @@ class DigiPathTest : AppTest() {
 
     @Test
     fun theListShowsTheUsersTaggedSlidesAndOpensTheViewer() {
-        signIn()
         val recycler = openDigiPaths()
         // ayse.demir follows tags 1 and 2: slides 1, 2 and 6.
         assertEquals(3, recycler.adapter!!.itemCount)
@@ -87,8 +68,7 @@ class DigiPathTest : AppTest() {
 
     @Test
     fun scrollingToTheEndOfTheListLoadsTheNextPage() {
-        signIn("elif.kaya@example.com")
-        val recycler = openDigiPaths()
+        val recycler = openDigiPaths("elif.kaya@example.com")
         // elif.kaya follows no tag, so all six slides match: five come on the first page.
         assertEquals(5, recycler.adapter!!.itemCount)
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 400)

@@ -23,8 +23,6 @@ class EventTest : HostedAppTest() {
             .putExtra(EventDetailActivity.BUNDLE_ARGS_EVENT_ID, id)
             .putExtra(EventDetailActivity.BUNDLE_ARGS_EVENT_TITLE, title)).get()
 
-    private fun items(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(R.id.viewRecycler).laidOut()
-
     @Test
     fun eventListLoadsAndAMonthFilterKeepsThatMonthOnly() {
         val main = startSignedIn()

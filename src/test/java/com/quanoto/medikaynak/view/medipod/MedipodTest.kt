@@ -2,39 +2,30 @@ package com.quanoto.medikaynak.view.medipod
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.podcast.MedikaynakPodcastService
-import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
+import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.detail.podcast.PodcastCategoryActivity
 import com.quanoto.medikaynak.view.detail.podcast.PodcastFavoriteActivity
 import com.quanoto.medikaynak.view.detail.podcast.PodcastGroupActivity
 import com.quanoto.medikaynak.view.detail.podcast.PodcastPlaylistActivity
-import java.time.Duration
-import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 
-class MedipodTest : AppTest() {
+class MedipodTest : HostedAppTest() {
 
     private lateinit var main: MainActivity
 
     /** Opens the Medipod section from the drawer, as a drawer row does, and waits for the home page. */
     private fun openMedipod(): MedipodFragment {
-        main = launch(MainActivity::class.java).get()
-        settle(5_000L) { main.activeCategories.value.isNotEmpty() }
-        BusManager.send(SelectCategoryEvent(main.activeCategories.value.first { it.id == 37L }))
-        // The drawer closes first; the section swaps in half a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600L))
-        settle(500L)
-        val fragment = main.supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout) as MedipodFragment
+        main = startSignedIn()
+        val fragment = openCategory<MedipodFragment>(main, 37L)
         settle(5_000L) { fragment.dataSet.isNotEmpty() }
         return fragment
     }
@@ -52,12 +43,6 @@ class MedipodTest : AppTest() {
         return requireView().findViewById<RecyclerView>(R.id.viewRecycler).row(index)
     }
 
-    private fun <T : Activity> follow(type: Class<T>): T {
-        val next = nextStarted()
-        assertEquals(type.name, next?.component?.className)
-        return launch(type, Intent(next)).get()
-    }
-
     private fun listIn(activity: Activity): RecyclerView {
         val recycler = activity.findViewById<RecyclerView>(R.id.viewRecycler)
         settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
@@ -66,7 +51,6 @@ class MedipodTest : AppTest() {
 
     @Test
     fun theHomePageShowsItsSectionsAndShowMoreOpensTheFeaturedSeries() {
-        signIn()
         val medipod = openMedipod()
         val types = medipod.dataSet.map { it.type }
         assertTrue(types.containsAll(listOf("slider", "featured", "favorites", "categories", "most-recent")))
@@ -112,7 +96,6 @@ class MedipodTest : AppTest() {
 
     @Test
     fun tappingASeriesPlaysItsEpisodesAndTheQueuePlaysAnother() {
-        signIn()
         val medipod = openMedipod()
         val featured = medipod.row("featured").findViewById<RecyclerView>(R.id.viewRecycler)
         featured.row(0).tap()

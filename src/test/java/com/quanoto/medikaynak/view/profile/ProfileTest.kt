@@ -1,25 +1,18 @@
 package com.quanoto.medikaynak.view.profile
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quanoto.medikaynak.AppTest
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.view.holder.profile.ProfileImageViewHolder
 import com.quanoto.medikaynak.view.holderOf
 import com.quanoto.medikaynak.view.setting.SettingActivity
+import com.quanoto.medikaynak.view.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ProfileTest : AppTest() {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theProfileShowsTheUserCardAndSavedStrips() {
@@ -30,7 +23,7 @@ class ProfileTest : AppTest() {
         settle(4_000L) { (recycler.adapter?.itemCount ?: 0) > 1 }
         assertTrue((recycler.adapter?.itemCount ?: 0) > 1)
         settle(300L)
-        assertTrue(texts(activity.window.decorView).any { it.contains("Ayse Demir") })
+        assertTrue(activity.window.decorView.texts().any { it.contains("Ayse Demir") })
         // The picture row carries the ways into settings and to a new photo.
         val picture = activity.window.decorView.holderOf(ProfileImageViewHolder::class.java)!!.itemView
         picture.findViewById<View>(R.id.viewSettingButton).tap()

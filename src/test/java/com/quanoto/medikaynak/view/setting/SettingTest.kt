@@ -3,7 +3,6 @@ package com.quanoto.medikaynak.view.setting
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,6 +15,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.view.LandingPageActivity
 import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.allViews
+import com.quanoto.medikaynak.view.texts
 import com.quanoto.medikaynak.view.policy.PolicyBrowserActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,13 +35,7 @@ class SettingTest : AppTest() {
         OkHttpClient().newCall(Request.Builder().url(server.url() + "api/v2" + path).header("Authorization", token).build())
             .execute().use { it.body()!!.string() }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(activity: Activity, res: Int) = texts(activity.window.decorView).contains(activity.getString(res))
+    private fun shows(activity: Activity, res: Int) = activity.window.decorView.texts().contains(activity.getString(res))
 
     /** The config (tags) that these screens read is loaded by the main screen at start. */
     private fun startMain() {

@@ -63,15 +63,8 @@ class VideoTest : HostedAppTest() {
         settle(500L)
         activity.window.decorView.holderOf(VideoDetailInfoReferenceViewHolder::class.java)!!.itemView.tap()
         val next = nextStarted()!!
-        assertEquals(ContentLiteratureActivity::class.java.name, next.component?.className)
         assertEquals(2L, next.getLongExtra(ContentLiteratureActivity.BUNDLE_ARGS_ARTICLE_ID, 0L))
-
-        val literature = launch(ContentLiteratureActivity::class.java, next).get()
-        literature.findViewById<android.widget.CompoundButton>(R.id.viewLiteratureAgreement).isChecked = true
-        settle(200L)
-        literature.findViewById<View>(R.id.viewRequestButton).tap()
-        settle(3_000L) { server.submissions("articleLiterature").isNotEmpty() }
-        assertEquals(2L, (server.submissions("articleLiterature").single()["articleId"] as Number).toLong())
+        assertEquals(2L, (sendLiteratureRequest(next)["articleId"] as Number).toLong())
     }
 
     @Test
