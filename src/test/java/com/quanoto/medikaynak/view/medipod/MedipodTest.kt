@@ -2,7 +2,9 @@ package com.quanoto.medikaynak.view.medipod
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.StateListDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.podcast.MedikaynakPodcastService
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 
 class MedipodTest : HostedAppTest() {
 
@@ -49,6 +52,12 @@ class MedipodTest : HostedAppTest() {
         return recycler
     }
 
+    /** Which of its selector's drawables the row's favourite star draws in its current state. */
+    private fun View.starDrawn(): Int {
+        val star = findViewById<ImageView>(R.id.viewImageButtonFavorite)
+        return (star.drawable as StateListDrawable).findStateDrawableIndex(star.drawableState)
+    }
+
     @Test
     fun theHomePageShowsItsSectionsAndShowMoreOpensTheFeaturedSeries() {
         val medipod = openMedipod()
@@ -77,9 +86,11 @@ class MedipodTest : HostedAppTest() {
         signIn()
         val favorites = listIn(launch(PodcastFavoriteActivity::class.java).get())
         assertEquals(1, favorites.adapter!!.itemCount)
+        val favouriteStar = favorites.row(0).starDrawn()
         favorites.row(0).findViewById<View>(R.id.viewImageButtonFavorite).tap()
-        // The row stays, marked as no longer favourite; the server drops it (next GETs below).
+        // The row stays, marked as no longer favourite, and its star draws otherwise; the server drops it (next GETs below).
         settle(2_000L)
+        assertNotEquals(favouriteStar, favorites.row(0).starDrawn())
 
         // A podcast of the home page's most recent list is favourited again; the next GET sees it.
         val medipod = openMedipod()
