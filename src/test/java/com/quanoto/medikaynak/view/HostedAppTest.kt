@@ -48,7 +48,6 @@ abstract class HostedAppTest : AppTest() {
     }
 
     /** Lays a list out at phone size so its rows are bound. */
-    protected fun RecyclerView.laidOut(): RecyclerView = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
 
     protected fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 

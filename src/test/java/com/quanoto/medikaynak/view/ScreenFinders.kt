@@ -17,6 +17,9 @@ fun View.allViews(): List<View> =
 /** The text of every TextView under this one. */
 fun View.texts(): List<String> = allViews().filterIsInstance<TextView>().map { it.text.toString() }
 
+/** This list measured and laid out [height] pixels tall, so the rows within that height are bound. */
+fun RecyclerView.laidOut(height: Int = 1920): RecyclerView = apply { measure(1080, height); layout(0, 0, 1080, height) }
+
 /** The first shown RecyclerView that has items. */
 fun View.recyclerWithItems(): RecyclerView? =
     allViews().filterIsInstance<RecyclerView>().firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }

@@ -16,6 +16,7 @@ import com.quanoto.medikaynak.view.detail.article.ArticleDetailActivity
 import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.allViews
 import com.quanoto.medikaynak.view.filter.FilterActivity
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -9,6 +9,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.js.CalculationToolsBridge
 import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.detail.calculation.CalculationToolsDetailActivity
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +21,7 @@ class CalculationToolsTest : HostedAppTest() {
         val recycler = openCategory<CalculationToolsFragment>(startSignedIn(), 16L)
             .requireView().findViewById<RecyclerView>(R.id.viewRecycler)!!
         settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        return recycler
+        return recycler.laidOut()
     }
 
     @Test

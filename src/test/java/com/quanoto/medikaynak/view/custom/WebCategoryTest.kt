@@ -13,6 +13,7 @@ import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.consult.ConsultCaseFragment
 import com.quanoto.medikaynak.view.detail.ccategory.CustomCategoryDetailActivity
 import com.quanoto.medikaynak.view.detail.clinic.ClinicDetailActivity
+import com.quanoto.medikaynak.view.laidOut
 import java.time.Duration
 import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
@@ -63,7 +64,7 @@ class WebCategoryTest : AppTest() {
         val recycler = openSection(8L).requireView().findViewById<RecyclerView>(R.id.viewRecycler)
         settle(5_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, recycler.adapter!!.itemCount)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+        recycler.laidOut()
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val next = nextStarted()
         assertEquals(ClinicDetailActivity::class.java.name, next?.component?.className)

@@ -14,6 +14,7 @@ import com.quanoto.medikaynak.view.detail.digipath.DigiPathDetailActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteAddOrUpdateActivity
 import com.quanoto.medikaynak.view.detail.digipath.UserNoteDetailActivity
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +31,7 @@ class DigiPathTest : HostedAppTest() {
     }
 
     private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
+        return laidOut().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The viewer of the first seeded slide, as its list row opens it. */
@@ -71,7 +71,7 @@ class DigiPathTest : HostedAppTest() {
         val recycler = openDigiPaths("elif.kaya@example.com")
         // elif.kaya follows no tag, so all six slides match: five come on the first page.
         assertEquals(5, recycler.adapter!!.itemCount)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 400)
+        recycler.laidOut(400)
         recycler.scrollBy(0, 10_000)
         settle(5_000L) { recycler.adapter!!.itemCount == 6 }
         assertEquals(6, recycler.adapter!!.itemCount)

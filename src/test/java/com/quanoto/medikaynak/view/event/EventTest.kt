@@ -11,6 +11,7 @@ import com.quanoto.medikaynak.model.entity.TagEntity
 import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.detail.event.EventDetailActivity
 import com.quanoto.medikaynak.view.filter.FilterActivity
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -12,6 +12,7 @@ import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.setting.MeetingEventAgreementActivity
 import com.quanoto.medikaynak.view.webinar.WebinarsFragment
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -35,6 +35,7 @@ import org.fs.architecture.mvi.common.BusManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.quanoto.medikaynak.view.holder.video.VideoSmallViewHolder
+import com.quanoto.medikaynak.view.laidOut
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,11 +121,11 @@ class ProductTest : AppTest() {
         val about = detail.page(0, ProductAboutFragment::class.java).requireView().recyclerWithItems()!!
         // The product heading, then each heading and its paragraph as rows of their own.
         assertEquals(5, about.adapter!!.itemCount)
-        about.measure(0, 0); about.layout(0, 0, 1080, 4_000)
+        about.laidOut(4_000)
         assertTrue(about.allViews().any { it is TextView && it.text.toString() == "Chronic heart failure, hypertension." })
         assertEquals(2, detail.page(1, ProductArticleFragment::class.java).requireView().recyclerWithItems()!!.adapter!!.itemCount)
         val videos = detail.page(2, ProductVideoFragment::class.java).requireView().recyclerWithItems()!!
-        videos.measure(0, 0); videos.layout(0, 0, 1080, 4_000)
+        videos.laidOut(4_000)
         // Single videos, not video groups.
         assertEquals(VideoSmallViewHolder::class.java, videos.findViewHolderForAdapterPosition(0)!!.javaClass)
     }

@@ -17,6 +17,7 @@ import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.allViews
 import com.quanoto.medikaynak.view.texts
 import com.quanoto.medikaynak.view.policy.PolicyBrowserActivity
+import com.quanoto.medikaynak.view.laidOut
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -48,7 +49,7 @@ class SettingTest : AppTest() {
     private fun SettingActivity.row(title: Int): View {
         val recycler = findViewById<RecyclerView>(R.id.viewRecycler)
         settle(2_000L) { (recycler.adapter?.itemCount ?: 0) > 0 }
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 4_000)
+        recycler.laidOut(4_000)
         return recycler.allViews().filterIsInstance<TextView>().first { it.text.toString() == getString(title) }
             .let { recycler.findContainingItemView(it)!! }
     }

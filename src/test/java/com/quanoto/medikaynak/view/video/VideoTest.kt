@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import com.quanoto.medikaynak.view.detail.literature.ContentLiteratureActivity
 import com.quanoto.medikaynak.view.holder.detail.video.VideoDetailInfoReferenceViewHolder
 import com.quanoto.medikaynak.view.holderOf
+import com.quanoto.medikaynak.view.laidOut
 
 class VideoTest : HostedAppTest() {
 

@@ -586,9 +586,10 @@ final class BackendDispatcher extends Dispatcher {
     private Object profile(Call c) {
         Map<String, Object> u = c.user;
         List<Map<String, Object>> out = new ArrayList<>();
+        String image = str(u, "imageUrl") == null ? "{img}" : str(u, "imageUrl");
         // The picture row (with the settings and add-photo buttons) is known by imageSmallUrl alone.
-        out.add(obj("imageSmallUrl", str(u, "imageUrl") == null ? "{img}" : str(u, "imageUrl")));
-        out.add(obj("id", lng(u, "id"), "title", fullName(u), "imageUrl", str(u, "imageUrl") == null ? "{img}" : str(u, "imageUrl"),
+        out.add(obj("imageSmallUrl", image));
+        out.add(obj("id", lng(u, "id"), "title", fullName(u), "imageUrl", image,
                 "imageLargeUrl", str(u, "imageLargeUrl"),
                 "articleCount", (long) list(u, "savedArticles").size(), "videoCount", (long) list(u, "savedVideos").size(),
                 "eventCount", (long) list(u, "savedEvents").size(), "documentCount", (long) list(u, "savedDocuments").size()));
