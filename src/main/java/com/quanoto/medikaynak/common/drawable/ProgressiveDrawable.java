@@ -24,7 +24,7 @@ import com.quanoto.medikaynak.R;
  */
 public class ProgressiveDrawable extends Drawable {
 
-    private static final RectF oval = new RectF();
+    private final RectF oval = new RectF();
     /**
      * Dash pattern used in state 2: 4px drawn, then 5px skipped.
      */
@@ -135,14 +135,16 @@ public class ProgressiveDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     private void notifyStateChange() {
         // setState calls this before invalidateSelf, so the redraw already uses the new dash and
         // color.
         paint.setPathEffect(state == 2 ? new DashPathEffect(intervals, 0) : null);
+        final int alpha = paint.getAlpha();
         paint.setColor(state == 2 || state == 1 ? colorNormal : colorEnabled);
+        paint.setAlpha(alpha);
     }
 
     private Drawable drawableForCurrentState() {
