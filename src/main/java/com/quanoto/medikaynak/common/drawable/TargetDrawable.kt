@@ -34,9 +34,11 @@ class TargetDrawable(
 
     override fun draw(canvas: Canvas) {
         // Both axes shift by the width-based offset, even when the drawable is not square.
+        val saveCount = canvas.save()
         canvas.translate(d, d)
         canvas.drawOval(oval, paint)
         drawable.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
@@ -47,7 +49,7 @@ class TargetDrawable(
         paint.colorFilter = filter
     }
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     init {
         val rect = Rect()
