@@ -56,12 +56,12 @@ class DownloadMagazineJob(
                 contentSize = requestContentSize(entity)
             }
             // Return early if file exists
-            if (contentSize >= file.length() && file.exists()) {
-                // A size of -1 never gets here, because a file length is never negative.
+            if (contentSize >= 0 && file.length() >= contentSize && file.exists()) {
+                // A size of -1 never gets here, because only a known size is compared.
                 entity.update(dao) {
                     it.state = 6
                 }
-                it.onSuccess(Result.retry())
+                it.onSuccess(Result.success())
                 return@create
             }
             // Otherwise continue
@@ -132,16 +132,20 @@ class DownloadMagazineJob(
                 doInput = true
                 connect()
             }
-        // A non-OK response writes nothing and never calls back, so completed does not grow for
-        // this part.
-        if (HttpHelper.isResponseOk(huc.responseCode)) {
-            fileManager.write(huc.inputStream, file, object : FileManagerStreamCallback {
-                override fun onProgress(l: Long) {
-                    callback(l)
-                }
-            })
+        // A non-OK response writes nothing and fails this part with an IOException.
+        try {
+            if (HttpHelper.isResponseOk(huc.responseCode)) {
+                fileManager.write(huc.inputStream, file, object : FileManagerStreamCallback {
+                    override fun onProgress(l: Long) {
+                        callback(l)
+                    }
+                })
+            } else {
+                throw IOException("Range request failed with status ${huc.responseCode}")
+            }
+        } finally {
+            huc.disconnect()
         }
-        huc.disconnect()
     }
     // endregion
 }
