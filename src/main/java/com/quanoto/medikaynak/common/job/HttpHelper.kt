@@ -38,7 +38,7 @@ abstract class HttpHelper private constructor() {
 
         @JvmStatic
         fun isResponseOk(responseCode: Int): Boolean {
-            return responseCode / 200 <= 2
+            return responseCode / 100 == 2
         }
 
         /**
