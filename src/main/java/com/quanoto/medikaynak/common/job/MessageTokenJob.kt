@@ -6,6 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quanoto.medikaynak.common.repo.AccountRepository
 import com.quanoto.medikaynak.common.repo.PreferenceRepository
@@ -44,7 +45,7 @@ class MessageTokenJob(
         return Single.create { emitter ->
             var token = preferenceRepository.getPushToken()
             if (token == String.EMPTY) {
-                token = FirebaseMessaging.getInstance().token.result ?: String.EMPTY
+                token = Tasks.await(FirebaseMessaging.getInstance().token) ?: String.EMPTY
                 preferenceRepository.setPushToken(token)
             }
 
