@@ -169,6 +169,7 @@ class PodcastPlayerManagerImp @Inject constructor(
             currentPlaybackIndex = position
             playbackQueue.clear()
             playbackQueue.addAll(podcasts)
+            activePodcast.value = podcasts[position]
             val source = mediaSourceFactory.createMediaSource(uri)
             player.prepare(source)
             player.addListener(playerListener)
@@ -195,6 +196,7 @@ class PodcastPlayerManagerImp @Inject constructor(
         // false stops the progress loop.
         clearTracker(false)
         shouldShowUiIfFocusCleared = false
+        AudioManagerCompat.abandonAudioFocusRequest(audioManager, audioFocus)
         playerNotificationManager?.setPlayer(null)
     }
 
