@@ -74,7 +74,7 @@ class PDFPageRendererV21(file: File, context: Context) : PDFPageRenderer {
                         } else {
                             width23 / page.width.toFloat()
                         }
-                        val heightScale = if (page.height > page.width) {
+                        val heightScale = if (page.height >= page.width) {
                             height23 / page.height.toFloat()
                         } else {
                             height32 / page.height.toFloat()
