@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient
 @Module
 class ExoPlayerModule {
 
-    private companion object {
+    companion object {
         private const val CHANNEL_ID = "8489f5e6_7f5d_11eb_9439_0242ac130002"
         private const val NOTIFICATION_ID = 45881
 
@@ -46,7 +46,7 @@ class ExoPlayerModule {
          * The sink splits cached data into files of at most 8,388,608 bytes, so a 20 MB stream
          * becomes three cache files.
          */
-        private const val MAX_CACHE_FILE_SIZE: Long = 1024 * 1024 * 8 // 8MB
+        const val MAX_CACHE_FILE_SIZE: Long = 1024 * 1024 * 8 // 8MB
     }
 
     @Provides
