@@ -1,6 +1,7 @@
 package com.quanoto.medikaynak.common.recyclerview
 
 import android.content.Context
+import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.PrintWriter
@@ -22,7 +23,7 @@ class SafeLinearLayoutManager(context: Context, orientation: Int, reverseLayout:
     catch (e: IndexOutOfBoundsException) {
       StringWriter().also { writer ->
         e.printStackTrace(PrintWriter(writer))
-      }.run { toString() }
+      }.run { Log.e("SafeLinearLayoutManager", toString()) }
     }
   }
 }
