@@ -36,8 +36,11 @@ class MediaRepositoryImp @Inject constructor(private val context: Context) : Med
             Observable.create<Resource<List<MediaEntity>>> {
                 val cursor = contentResolver.query(uri, projection, null, null, orderBy)
                 // query may return a null cursor, which gives an empty list.
-                val list = cursor?.fill() ?: emptyList()
-                cursor?.close()
+                val list = try {
+                    cursor?.fill() ?: emptyList()
+                } finally {
+                    cursor?.close()
+                }
                 // An empty result is treated as missing storage permission
                 if (list.isEmpty()) {
                     it.onNext(Resource.Failure(403, "not_allowed", "not allowed"))
