@@ -210,7 +210,7 @@ public final class ImageZoomHelper implements ValueAnimator.AnimatorUpdateListen
             center[1] = Math.round((fingerA.y + fingerB.y) / 2);
 
             pivotX = Math.round(ev.getRawX() - startXY[0]);
-            pivotY = Math.round(ev.getRawY() - startXY[1]);
+            pivotY = Math.round(ev.getRawY() - startXY[1] - statusBarHeight);
 
             return true;
           }
