@@ -69,7 +69,7 @@ public class ScrollableViewHelper {
                     return itemHeight0 * itemHeight - staggeredGridLayoutManager.getDecoratedTop(firstChild);
                 } else {
                     View lasChild = rv.getChildAt(rv.getChildCount() - 1);
-                    itemHeight0 = rv.getAdapter().getItemCount() - 1;
+                    itemHeight0 = rv.getAdapter().getItemCount() - rv.getChildLayoutPosition(lasChild) - 1;
                     itemHeight = staggeredGridLayoutManager.getDecoratedMeasuredHeight(lasChild);
                     return itemHeight0 * itemHeight + staggeredGridLayoutManager.getDecoratedBottom(lasChild) - rv.getBottom();
                 }
