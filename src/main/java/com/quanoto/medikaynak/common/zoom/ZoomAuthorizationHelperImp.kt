@@ -76,27 +76,31 @@ class ZoomAuthorizationHelperImp @Inject constructor(private val activeZoomUserI
                     connect()
                 }
                 .let { connection ->
-                    val inputStream = connection.inputStream
-                    InputStreamReader(
-                        inputStream,
-                        CHARSET_UTF_8
-                    )
-                        .let { streamReader ->
-                            BufferedReader(streamReader)
-                                .run {
-                                    // The whole body is read before anything is closed, so the
-                                    // result is already a complete string.
-                                    StringBuilder().also { it.append(this.readText()) }.toString()
-                                        .let { result ->
-                                            close()
-                                            streamReader.close()
-                                            inputStream.close()
-                                            connection.disconnect()
-                                            result
-                                        }
-                                        .apply { it.onNext(JSONObject(this).getString(KEY_TOKEN) ?: String.EMPTY) }
-                                }
-                        }
+                    try {
+                        val inputStream = connection.inputStream
+                        InputStreamReader(
+                            inputStream,
+                            CHARSET_UTF_8
+                        )
+                            .use { streamReader ->
+                                BufferedReader(streamReader)
+                                    .run {
+                                        // The whole body is read before anything is closed, so the
+                                        // result is already a complete string.
+                                        StringBuilder().also { it.append(this.readText()) }.toString()
+                                            .let { result ->
+                                                close()
+                                                streamReader.close()
+                                                inputStream.close()
+                                                connection.disconnect()
+                                                result
+                                            }
+                                            .apply { it.onNext(JSONObject(this).getString(KEY_TOKEN) ?: String.EMPTY) }
+                                    }
+                            }
+                    } finally {
+                        connection.disconnect()
+                    }
                 }
         } catch (e: Throwable) {
             // Any failure, including a reply without a "token" field, goes to onError; load only
