@@ -26,7 +26,7 @@ open class Pickable(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (id?.hashCode() ?: 0) + (title?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
