@@ -53,7 +53,7 @@ data class TagEntity(
         }
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = id.hashCode()
 
     companion object {
         val EMPTY = TagEntity()
