@@ -87,7 +87,9 @@ data class UserEntity(
                 education == other.education &&
                 city == other.city &&
                 job == other.job &&
-                education == other.education &&
+                workplace == other.workplace &&
+                userAuthorizationFlag == other.userAuthorizationFlag &&
+                TextUtils.equals(oneKeyToken, other.oneKeyToken) &&
                 TextUtils.equals(token, other.token) &&
                 TextUtils.equals(imageUrl, other.imageUrl) &&
                 TextUtils.equals(imageLargeUrl, other.imageLargeUrl) &&
@@ -96,7 +98,10 @@ data class UserEntity(
                 TextUtils.equals(phone, other.phone) &&
                 tags == other.tags
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() = listOf(
+        id, firstName, lastName, email, job, education, city, workplace, imageUrl, imageLargeUrl,
+        phone, state, userAuthorizationFlag, gender, tags, oneKeyToken, token
+    ).hashCode()
 
     /**
      * No file descriptors are written, so no content flags are reported.
