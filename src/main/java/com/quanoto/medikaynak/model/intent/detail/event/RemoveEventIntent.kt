@@ -64,7 +64,7 @@ class RemoveEventIntent(
 
     private fun initial(): (EventDetailModel) -> EventDetailModel {
         return { model ->
-            model.copy(state = Operation(3, false), saved = true)
+            model.copy(state = Operation(3, true), saved = true)
         }
     }
 
