@@ -93,6 +93,7 @@ class CropAndUploadIntent(
 
             // Order is thumbnail (the cropped file), then image (the full file).
             emitter.onNext(arrayListOf(thumbnail, image))
+            emitter.onComplete()
         }
 
     /**
