@@ -20,7 +20,7 @@ abstract class AbsUserEventIntent(
     override fun invoke(): Observable<(UserEventModel) -> UserEventModel> {
         // concatMap applies each result's reducers in order, so a Success's Idle reset never
         // overtakes its data reducer.
-        return eventRepository.userEvent()
+        return eventRepository.userEvent(cursor)
             .concatMap { success(it) }
             .onErrorResumeNext(this::failure)
             .startWith(::initial)
