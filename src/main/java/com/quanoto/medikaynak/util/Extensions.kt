@@ -277,13 +277,13 @@ fun ProgressBar.bind(showActivityIndicator: Boolean) {
 }
 
 fun MenuItem.toGlideTarget(context: Context, shouldUseOval: Boolean = false): MenuItemTarget {
-    // Converts 24dp to pixels for both width and height. At density 1.33125 that is 31.95 + 0.5,
+    // Converts 24dp to pixels for both width and height. At density 1.33125 that is 31.95,
     // which rounds to 32 px.
     val size = (TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         24.0f,
         context.resources.displayMetrics
-    ) + 0.5f).roundToInt()
+    )).roundToInt()
     return MenuItemTarget(this, size, size, context, shouldUseOval)
 }
 
@@ -359,7 +359,7 @@ fun FragmentManager.put(id: Int, fragment: Fragment, clearStack: Boolean = true)
             val backStackEntry = getBackStackEntryAt(it)
             // Entries named "back.stack.category.fragment" are never popped by this loop.
             if (!TextUtils.equals(backStackEntry.name, "back.stack.category.fragment")) {
-                popBackStack(null, backStackEntry.id)
+                popBackStack(backStackEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }
