@@ -3,6 +3,7 @@ package com.quanoto.medikaynak.view.adapter.explore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.quanoto.medikaynak.model.entity.ExploreEntity
 import com.quanoto.medikaynak.view.explore.ExploreSliderFragment
@@ -13,7 +14,7 @@ class ExploreSliderFragmentPagerAdapter(
   private val dataSet: ArrayList<ExploreEntity>,
   fragmentManager: FragmentManager
 ) :
-    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
   override fun getItem(position: Int): Fragment {
     return ExploreSliderFragment.newInstance(dataSet[position])
