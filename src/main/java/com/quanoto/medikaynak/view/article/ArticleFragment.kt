@@ -173,9 +173,9 @@ class ArticleFragment : AbstractFragment<ArticleModel, ArticleFragmentViewModel>
             if (filter != FilterEntity.EMPTY) {
                 tags = filter.tags
                 viewAppBottomToolbar.setCount(tags?.size ?: 0)
-                // This pushes the new tags into the user, which re-runs renderUserChange, and that
-                // sets tags from the user again.
-                activeUser.value = activeUser.value.copy(tags = tags)
+                // For a signed-in user this pushes the new tags into the user, which re-runs
+                // renderUserChange, and that sets tags from the user again.
+                if (activeUser.value != UserEntity.EMPTY) activeUser.value = activeUser.value.copy(tags = tags)
                 // The cursor and list are reset first so checkIfInitialLoadNeeded sees an empty
                 // list and starts a fresh first-page load.
                 cursor = null
