@@ -226,7 +226,9 @@ class CalculationToolsFragment : AbstractFragment<CalculationToolsModel, Calcula
                     viewAppBottomToolbar.setCount(tags?.size ?: 0)
                     // Writing the tags back to activeUser also triggers renderUserChange through
                     // the subscription in attach, which sets tags again from the user.
-                    activeUser.value = activeUser.value.copy(tags = tags)
+                    if (activeUser.value != UserEntity.EMPTY) {
+                        activeUser.value = activeUser.value.copy(tags = tags)
+                    }
                     //clear and load
                     cursor = null
                     dataSet.clear()
