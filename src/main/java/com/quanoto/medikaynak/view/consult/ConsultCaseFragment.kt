@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -46,8 +47,6 @@ import org.fs.rx.extensions.common.Variable
 import org.fs.rx.extensions.design.util.offsetChanges
 import org.fs.rx.extensions.v7.util.menuItemClicks
 import org.fs.rx.extensions.v7.util.navigationClicks
-import java.io.PrintWriter
-import java.io.StringWriter
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
@@ -237,7 +236,7 @@ class ConsultCaseFragment : AbstractFragment<ConsultModel,
                     ContextCompat.startActivity(context, intent, null)
                 }
             } catch (ex: Exception) {
-                ex.printStackTrace(PrintWriter(StringWriter()))
+                Log.e("ConsultCaseFragment", "Unable to open link", ex)
             }
         }
     }
