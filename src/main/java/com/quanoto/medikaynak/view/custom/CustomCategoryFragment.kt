@@ -182,7 +182,7 @@ class CustomCategoryFragment : AbstractFragment<CustomCategoryModel, CustomCateg
         disposeBag += viewAppBarLayout.offsetChanges()
                 .map { (appBarHalfHeight + it).toFloat() / appBarHalfHeight }
                 .doOnNext { progress ->
-                    deviceNotchManager.applyNotchToolbarTitle(viewToolbar, 1F)
+                    deviceNotchManager.applyNotchToolbarTitle(viewToolbar, 1 - progress)
                 }
                 .subscribe(viewAppBottomToolbar::bindAlpha)
         disposeBag += viewToolbar.navigationClicks()
