@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -241,7 +242,7 @@ class ClinicDetailActivity :
             } catch (e: Exception) {
                 val writer = StringWriter()
                 e.printStackTrace(PrintWriter(writer))
-                writer.toString()
+                Log.e("ClinicDetailActivity", writer.toString())
             }
         }
     }
