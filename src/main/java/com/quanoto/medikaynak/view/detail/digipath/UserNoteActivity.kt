@@ -170,8 +170,12 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
         when (model.state) {
             is Idle, is Failure -> Unit // do nothing
             is Operation -> when ((model.state as Operation).type) {
-                // Types 1 and 2 both append to the list rather than replacing it.
-                1, 2 -> render(model.data, model.cursor)
+                // Type 1 replaces the list; type 2 appends to it.
+                1 -> {
+                    dataSet.clear()
+                    render(model.data, model.cursor)
+                }
+                2 -> render(model.data, model.cursor)
                 3 -> remove(model.data)
             }
         }
