@@ -46,7 +46,7 @@ class UserNoteDetailActivity : AbstractActivity<UserNoteDetailModel, UserNoteDet
     private var title = String.EMPTY
     private var caption = String.EMPTY
 
-    private val noteBundle by lazy { entity.toNoteDetailBundle() }
+    private val noteBundle get() = entity.toNoteDetailBundle()
 
     override fun getLayoutRes(): Int = R.layout.view_user_note_detail_activity
 
