@@ -123,16 +123,15 @@ class EventDetailActivity : AbsPodcastPlayerHostActivity<EventDetailModel, Event
     }
 
     /**
-     * Built once, on first access. The title and link it carries are the values at that moment, so
-     * later readFromBundle calls do not change it.
+     * Built on each access, so the title and link it carries are the current values after any
+     * readFromBundle call.
      */
-    private val share: Intent by lazy {
-        Intent(Intent.ACTION_SEND).apply {
+    private val share: Intent
+        get() = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             putExtra(Intent.EXTRA_TITLE, eventTitle)
             putExtra(Intent.EXTRA_TEXT, eventShareLink)
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The enter animation is set before super.onCreate, and finish() sets the matching exit
