@@ -63,7 +63,7 @@ class IllnessDetailInfoActivity : AbsPodcastPlayerHostActivity<IllnessDetailInfo
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         // -1 marks a missing id; checkIfInitialLoadNeeded then skips loading.
-        illnessDetailId = state?.getLong(BUNDLE_ARGS_ID) ?: -1
+        illnessDetailId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1
         illnessTitle = state?.getString(BUNDLE_ARGS_TITLE) ?: String.EMPTY
         illnessDetailTitle = state?.getString(BUNDLE_ARGS_DETAIL_TITLE) ?: String.EMPTY
         viewRecycler.setItemViewCacheSize(RECYCLER_CACHE_SIZE)
