@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageButton
 import androidx.core.net.toUri
@@ -282,6 +283,8 @@ class LearningGroupDetailActivity : AbstractActivity<LearningGroupDetailModel, L
 
     override fun onDestroy() {
         player.stop()
+        player.removeListener(playerListener)
+        player.release()
 
         super.onDestroy()
     }
@@ -357,6 +360,7 @@ class LearningGroupDetailActivity : AbstractActivity<LearningGroupDetailModel, L
             error.printStackTrace(pw)
             sw.toString()
         } else String.EMPTY
+        Log.e(javaClass.simpleName, errorString)
     }
 
     private fun updateDetailTabLayout() {
