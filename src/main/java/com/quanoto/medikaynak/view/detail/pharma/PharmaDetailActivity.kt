@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -256,7 +257,7 @@ class PharmaDetailActivity :
                 intent.data = uri
                 ContextCompat.startActivity(this, intent, null)
             } catch (exception: Exception) {
-                StringWriter().apply { exception.printStackTrace(PrintWriter(this)) }.toString()
+                Log.e("PharmaDetailActivity", StringWriter().apply { exception.printStackTrace(PrintWriter(this)) }.toString())
             }
         }
     }
