@@ -168,7 +168,7 @@ class ProductDocumentFragment :
               .create(entity)
               .andThen(downloadManager.enqueue(context, entity))
               .async()
-      disposeBag += operation.subscribe()
+      disposeBag += operation.subscribe({ }, { error -> error.printStackTrace() })
     }
   }
 
