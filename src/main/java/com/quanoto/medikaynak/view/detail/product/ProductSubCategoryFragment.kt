@@ -219,8 +219,8 @@ class ProductSubCategoryFragment :
 
     private fun checkIfInitialLoadNeeded() {
         val viewTabLayout: TabLayout = requireView().findViewById(R.id.viewTabLayout)
-        // Tabs are built when there is no data yet or the tab layout reports a single child view.
-        if (dataSet.isEmpty() || viewTabLayout.childCount == 1) {
+        // Tabs are built when there is no data yet or the tab layout has no tabs.
+        if (dataSet.isEmpty() || viewTabLayout.tabCount == 0) {
             category.categories?.also { categories ->
 
                 if (categories.isNotEmpty()) {
