@@ -131,6 +131,7 @@ class TreatmentDescriptionFragment
         // Only entries with neither illness nor relative come first; only the first illness entry
         // and first relative entry are expanded below.
         val simpleItems = data.filter { it.illness == null }.filter { it.relative == null }
+        val start = dataSet.size
         dataSet.addAll(simpleItems)
 
         var index = data.indexOfFirst { it.illness != null }
@@ -142,9 +143,9 @@ class TreatmentDescriptionFragment
                     add(divider)
                     addAll(data[index].illness ?: emptyList())
                 }
-            // The illness entry's position in data is reused as its position among the simple
+            // The illness group goes where the illness entry stood among the simple
             // items. Example: data [A, B(illness), C] becomes [A, header B, illnesses…, C].
-            dataSet.addAll(index, items)
+            dataSet.addAll(start + data.subList(0, index).count { it.illness == null && it.relative == null }, items)
         }
 
         index = data.indexOfFirst { it.relative != null }
