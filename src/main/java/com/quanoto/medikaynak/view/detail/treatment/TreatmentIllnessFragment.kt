@@ -73,9 +73,9 @@ class TreatmentIllnessFragment
         = R.layout.view_treatment_illness_fragment
 
     override fun setUp(state: Bundle?) {
-        // A null bundle gives -1L, which blocks the initial load; Bundle.getLong returns 0 when
-        // the key is absent.
-        treatmentId = state?.getLong(BUNDLE_ARGS_ID) ?: -1L
+        // A null bundle or an absent key gives -1L, which blocks the initial load; the default
+        // is passed since Bundle.getLong would otherwise return 0.
+        treatmentId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1L
         view!!.viewRecycler.apply {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             adapter = treatmentIllnessAdapter
