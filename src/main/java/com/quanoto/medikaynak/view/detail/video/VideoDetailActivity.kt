@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.ImageButton
 
@@ -177,7 +178,9 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
         disposeBag.plusAssign(exoEnterFullScreenView.clicks().map {
             // This captures the current position so the full-screen player resumes from it.
             // onActivityResult seeks back to the returned position.
-            val videoPlayer = VideoPlayerEntity(player.currentPosition, videoTitle, videoImageUrl, videoVideoUrl)
+            val videoPlayer = if (currentPlayer != VideoDetailEntity.EMPTY)
+                VideoPlayerEntity(player.currentPosition, currentPlayer.title ?: videoTitle, videoImageUrl, currentPlayer.videoUrl ?: videoVideoUrl)
+            else VideoPlayerEntity(player.currentPosition, videoTitle, videoImageUrl, videoVideoUrl)
             val bundle = Bundle()
             bundle.putParcelable("bundle.args.video.player", videoPlayer)
             bundle
@@ -417,16 +420,15 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
 
     private val exoEnterFullScreenView: ImageButton by lazy { findViewById<ImageButton>(R.id.exo_enter_full_screen) }
     /**
-     * The intent is built on first use, so the title and link it carries are the ones held at the
-     * first share click.
+     * The intent is built on each use, so the title and link it carries are the ones held at the
+     * time of the share click.
      */
-    private val share: Intent by lazy {
+    private val share: Intent get() =
         Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             putExtra(Intent.EXTRA_TITLE, videoTitle)
             putExtra(Intent.EXTRA_TEXT, videoShareLink)
         }
-    }
     /**
      * This stays false until a saved-state result arrives, so the first click sends a save.
      */
@@ -491,7 +493,7 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
             val errors = StringWriter()
             val printWriter = PrintWriter(errors)
             it.printStackTrace(printWriter)
-            errors.toString()
+            Log.e("VideoDetailActivity", errors.toString())
         }
     }
 
