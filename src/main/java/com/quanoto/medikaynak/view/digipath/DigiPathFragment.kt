@@ -269,7 +269,9 @@ class DigiPathFragment : AbstractFragment<DigiPathModel, DigiPathFragmentViewMod
 
 								// Writing the user also notifies the activeUser subscription,
 								// which rebuilds the menu and re-reads tags from the user.
-								activeUser.value = activeUser.value.copy(tags = tags)
+								if (activeUser.value != UserEntity.EMPTY) {
+									activeUser.value = activeUser.value.copy(tags = tags)
+								}
 								cursor = null
 								dataSet.clear()
 								// The list was just cleared, so this always issues a first-page
