@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -158,7 +159,7 @@ class SideEffectFragment :
       } catch (ex: Exception) {
         val sw = StringWriter()
         ex.printStackTrace(PrintWriter(sw))
-        sw.toString()
+        Log.e("SideEffectFragment", sw.toString())
       }
     }
   }
