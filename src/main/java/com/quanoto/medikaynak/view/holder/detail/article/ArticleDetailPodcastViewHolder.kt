@@ -28,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -42,7 +43,9 @@ class ArticleDetailPodcastViewHolder(
 ) : BaseArticleDetailViewHolder(view) {
 
     private val context: Context by lazy { itemView.context }
-    private val timeFormat by lazy { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+    private val timeFormat by lazy {
+        SimpleDateFormat("HH:mm", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
     private val disposeBag by lazy { CompositeDisposable() }
 
     private val viewProgressBar by lazy { itemView.findViewById<ProgressBar>(R.id.viewProgressBar) }
