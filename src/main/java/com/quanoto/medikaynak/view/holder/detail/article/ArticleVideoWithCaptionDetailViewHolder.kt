@@ -84,6 +84,7 @@ class ArticleVideoWithCaptionDetailViewHolder(
         // stop(true) drops the source and resets the player. Clearing the bag ends this bind's
         // click subscription, so a rebind does not toggle playback twice.
         player.stop(true)
+        player.removeListener(playerListener)
         disposeBag.clear()
     }
 
