@@ -63,6 +63,10 @@ class EventDetailMapViewHolder(view: View,
         this.viewEventTitle.text = value.title
 
         this.value = value
+        this.map?.let {
+            it.clear()
+            onMapReady(it)
+        }
     }
 
     override fun unbind() = Unit
