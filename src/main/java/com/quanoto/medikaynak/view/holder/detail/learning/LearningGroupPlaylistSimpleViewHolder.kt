@@ -59,8 +59,9 @@ class LearningGroupPlaylistSimpleViewHolder(view: View) : BaseLearningGroupPlayl
             viewLearningStateText.text = context.getString(R.string.str_watched)
             viewLearningStateText.isSelected = true
         } else {
-            // Clears text left over from the entry this recycled row showed before.
+            // Clears text and state left over from the entry this recycled row showed before.
             viewLearningStateText.text = null
+            viewLearningStateText.isSelected = false
         }
 
         // Each bind adds one subscription, and unbind releases them.
