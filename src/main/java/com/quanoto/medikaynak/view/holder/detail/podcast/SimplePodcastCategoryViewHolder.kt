@@ -52,11 +52,13 @@ class SimplePodcastCategoryViewHolder(
 
         viewTextTitle.text = value.title
 
-        // A null count counts as zero, and the subtitle is only set when the count is nonzero.
+        // A null count counts as zero, and the subtitle is left empty when the count is zero.
         val count = value.count ?: 0L
 
         if (count != 0L)
             viewTextSubTitle.text = context.getString(R.string.str_podcast_format, count)
+        else
+            viewTextSubTitle.text = ""
 
         // The click subscription goes into disposeBag, which unbind clears, so a recycled row
         // stops sending events for its old item.
