@@ -42,11 +42,12 @@ class SimplePodcastGroupViewHolder(view: View, private val glide: GlideRequests)
         glide.load(value.imageUrl).applyCrop().into(viewImageView)
 
         viewTextTitle.text = value.title
-        // A null count is treated as zero, and the subtitle is only written when the count is
-        // nonzero.
+        // A null count is treated as zero, and the subtitle is cleared when the count is zero.
         val countValue = value.count ?: 0L
         if (countValue != 0L) {
             viewTextSubTitle.text = context.getString(R.string.str_podcast_format, countValue)
+        } else {
+            viewTextSubTitle.text = null
         }
 
         disposeBag += bindSelectPodcastGorupEvent(value).subscribe(BusManager.Companion::send)
