@@ -18,6 +18,7 @@ import org.fs.rx.extensions.util.clicks
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class TreatmentArticleSmallVideoViewHolder(
     view: View,
@@ -26,10 +27,10 @@ class TreatmentArticleSmallVideoViewHolder(
 
     private val disposeBag by lazy { CompositeDisposable() }
     /**
-     * Date(millis) formatted as "mm:ss" shows only minutes and seconds, so hours are dropped. With
-     * a whole-hour zone offset, 125000 ms gives "02:05" and 3725000 ms also gives "02:05".
+     * Date(millis) formatted as "mm:ss" in UTC gives the minutes and seconds of a duration; whole
+     * hours are prepended in bind, so 125000 ms gives "02:05" and 3725000 ms gives "1:02:05".
      */
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
     private val viewTreatmentArticleImage by lazy { itemView.findViewById<AspectImageView>(R.id.viewTreatmentArticleImage) }
     private val viewTreatmentArticleTitle by lazy { itemView.findViewById<TextView>(R.id.viewTreatmentArticleTitle) }
@@ -42,8 +43,11 @@ class TreatmentArticleSmallVideoViewHolder(
 
     override fun bind(value: TreatmentArticleEntity) {
         // A null duration is formatted as 0 ms.
-        val destinationDate = Date(value.duration ?: 0L)
-        viewTreatmentArticleVideoDuration.text = dateFormat.format(destinationDate)
+        val durationMillis = value.duration ?: 0L
+        val destinationDate = Date(durationMillis)
+        val hours = durationMillis / 3_600_000L
+        viewTreatmentArticleVideoDuration.text =
+            if (hours > 0) "$hours:${dateFormat.format(destinationDate)}" else dateFormat.format(destinationDate)
         viewTreatmentArticleTitle.text = value.title
         // Cancels this view's earlier load so a stale image cannot land after the new one.
         glide.clear(viewTreatmentArticleImage)
