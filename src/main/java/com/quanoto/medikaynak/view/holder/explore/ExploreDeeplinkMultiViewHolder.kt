@@ -2,6 +2,7 @@ package com.quanoto.medikaynak.view.holder.explore
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.quanoto.medikaynak.R
@@ -44,7 +45,7 @@ class ExploreDeeplinkMultiViewHolder(view: View, private val glide: GlideRequest
                 try {
                     context.startActivity(it)
                 } catch (err: Throwable) {
-                    err.stackTraceToString()
+                    Log.e("ExploreDeeplinkMultiViewHolder", err.stackTraceToString())
                 }
             }
             // A null url also lands here, because null is not equal to Uri.EMPTY.
@@ -55,7 +56,7 @@ class ExploreDeeplinkMultiViewHolder(view: View, private val glide: GlideRequest
                 try {
                     context.startActivity(it)
                 } catch (err: Throwable) {
-                    err.stackTraceToString()
+                    Log.e("ExploreDeeplinkMultiViewHolder", err.stackTraceToString())
                 }
             }
             true -> bindSelectLinkEvent(itemEnd, viewContentImageEnd).subscribe(BusManager.Companion::send)
