@@ -2,6 +2,7 @@ package com.quanoto.medikaynak.view.holder.explore
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.quanoto.medikaynak.R
@@ -62,10 +63,10 @@ class ExploreDeeplinkSingleViewHolder(view: View, private val glide: GlideReques
                     // opens.
                     context.startActivity(it)
                 } catch (e: Throwable) {
-                    // failure to open the link is swallowed; the stack trace is only rendered to a string
+                    // failure to open the link is logged
                     val writer = StringWriter()
                     e.printStackTrace(PrintWriter(writer))
-                    writer.toString()
+                    Log.e("ExploreDeeplinkSingleViewHolder", writer.toString())
                 }
             }
         }
