@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -28,10 +29,11 @@ class ExploreVideoLargeViewHolder(view: View, private val glide: GlideRequests) 
     private val disposeBag by lazy { CompositeDisposable() }
 
     /**
-     * Formats in the default time zone, so a zone offset that is not a whole number of hours
-     * shifts the minutes shown.
+     * Formats in UTC, so the device time zone offset does not shift the minutes shown.
      */
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy {
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
 
     private val context by lazy { itemView.context }
 
@@ -48,10 +50,12 @@ class ExploreVideoLargeViewHolder(view: View, private val glide: GlideRequests) 
 
     override fun bind(value: ExploreEntity) {
         // Duration is read as milliseconds and shown as minutes:seconds, e.g. 125000 gives
-        // "02:05"; hours are dropped, so 3725000 also gives "02:05". A null duration shows as
-        // zero.
-        val date = Date(value.duration ?: 0L)
-        viewContentVideoDuration.text = dateFormat.format(date)
+        // "02:05"; hours are prefixed when present, so 3725000 gives "1:02:05". A null duration
+        // shows as zero.
+        val duration = value.duration ?: 0L
+        val hours = duration / 3600000L
+        val date = Date(duration)
+        viewContentVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
         viewContentTitle.text = value.title
         viewContentVideoCount.text = context.getString(R.string.str_video_count_format, value.videoCount
                 ?: 0)
