@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -28,7 +29,7 @@ class ExploreVideoSmallViewHolder(view: View, private val glide: GlideRequests) 
 
     private val disposeBag by lazy { CompositeDisposable() }
 
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
     private val viewContentImage by lazy { itemView.findViewById<AspectImageView>(R.id.viewContentImage) }
 
@@ -40,10 +41,11 @@ class ExploreVideoSmallViewHolder(view: View, private val glide: GlideRequests) 
             : this(parent.inflate(R.layout.view_explore_video_small_item), glide)
 
     override fun bind(value: ExploreEntity) {
-        // Milliseconds are shown as mm:ss with hours dropped, so 3725000 shows "02:05". A null
+        // Milliseconds are shown as mm:ss, prefixed with hours when present, so 3725000 shows "1:02:05". A null
         // duration formats as zero.
         val date = Date(value.duration ?: 0L)
-        viewContentVideoDuration.text = dateFormat.format(date)
+        val hours = (value.duration ?: 0L) / 3600000L
+        viewContentVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
         viewContentTitle.text = value.title
 
         // Stops a pending load from the previous item so it cannot land on this recycled image.
