@@ -20,6 +20,11 @@ class LearningTitleViewHolder(view: View) : BaseLearningViewHolder(view) {
     private val viewTextTitle: TextView by lazy { itemView.findViewById<TextView>(R.id.viewTextTitle) }
 
     /**
+     * Màu mặc định của tiêu đề từ layout
+     */
+    private val defaultTextColors = viewTextTitle.textColors
+
+    /**
      * {@inheritDoc}
      */
     constructor(parent: ViewGroup) : this(parent.inflate(R.layout.view_learning_title_item))
@@ -34,8 +39,8 @@ class LearningTitleViewHolder(view: View) : BaseLearningViewHolder(view) {
         // other value must be a format Color.parseColor accepts, such as "#RRGGBB", or it throws
         // IllegalArgumentException.
         when (textColor) {
-            // Nothing resets the color here, so a reused row keeps the color an earlier bind set.
-            String.EMPTY -> Unit
+            // Restore the layout's default color so a reused row drops any earlier custom color.
+            String.EMPTY -> viewTextTitle.setTextColor(defaultTextColors)
             else -> viewTextTitle.setTextColor(Color.parseColor(textColor))
         }
 
