@@ -51,6 +51,8 @@ class GroupMedipodItemViewHolder private constructor(
         val count = value.count ?: 0L
         if (count != 0L) {
             viewTextCount.text = resources.getString(R.string.str_podcast_format, count)
+        } else {
+            viewTextCount.text = null
         }
         viewTextTitle.text = value.title
         // Each bind adds one click subscription, and unbind clears them. Bind and unbind must pair
