@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -40,7 +41,9 @@ private constructor(itemView: View, private val glide: GlideRequests) : BaseMedi
     }
 
     private val timeFormat by lazy {
-        SimpleDateFormat("mm:ss", Locale.getDefault())
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 
     private val disposeBag by lazy {
@@ -114,8 +117,10 @@ private constructor(itemView: View, private val glide: GlideRequests) : BaseMedi
             .text = value.title
 
         // Duration is formatted as if it were a time; 125000 ms gives "02:05".
-        val podcastLength = timeFormat
-            .format(Date(value.duration ?: 0L))
+        val durationMillis = value.duration ?: 0L
+        val durationHours = durationMillis / 3_600_000L
+        val podcastLength = (if (durationHours > 0) "$durationHours:" else "") + timeFormat
+            .format(Date(durationMillis))
 
         viewTextTime
             .text = podcastLength
