@@ -49,7 +49,7 @@ class SimpleMeetingViewHolder(view: View) : BaseMeetingViewHolder(view) {
     override fun bind(value: MeetingEntity) {
         // A missing start time becomes 0, so the meeting always shows as started.
         val startAt = value.startAt ?: 0L
-        val now = calendar.time
+        val now = calendar.apply { timeInMillis = System.currentTimeMillis() }.time
 
         // Same comparison as the label below, so the selected state and the text agree. A start
         // equal to now still shows the date.
