@@ -68,7 +68,7 @@ class UserDocumentSimpleViewHolder(
     private fun render(entity: MagazineEntity) = with(entity) {
         viewUserDocumentStateButton.setState(state)
         // Fraction of the content loaded, e.g. 50 of 200 gives 0.25.
-        viewUserDocumentStateButton.setProgress(progress.toFloat() / contentSize)
+        viewUserDocumentStateButton.setProgress(if (contentSize > 0) progress.toFloat() / contentSize else 0f)
     }
 
     private fun bindDocumentEvent(entity: UserDocumentEntity) = itemView.clicks()
