@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
 import org.fs.architecture.mvi.util.plusAssign
@@ -26,7 +27,7 @@ import org.fs.rx.extensions.util.clicks
 class VideoLargeViewHolder : BaseVideoViewHolder {
 
     private val disposeBag by lazy { CompositeDisposable() }
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     private val context by lazy { itemView.context }
     private val viewVideoImage by lazy { itemView.findViewById<AspectImageView>(R.id.viewVideoImage) }
     private val viewVideoTitle by lazy { itemView.findViewById<TextView>(R.id.viewVideoTitle) }
