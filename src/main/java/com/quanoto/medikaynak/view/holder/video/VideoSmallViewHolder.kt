@@ -18,6 +18,7 @@ import org.fs.rx.extensions.util.clicks
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * This class is used for displaying a [VideoEntity] as a small thumbnail item
@@ -49,7 +50,9 @@ class VideoSmallViewHolder(view: View, private val glide: GlideRequests) : BaseV
      * Only minutes and seconds are printed, so durations of an hour or more wrap: 3,725,000 ms
      * prints 02:05.
      */
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy {
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
 
     /**
      * Constructs ViewHolder instance by inflating its layout into the given parent.
