@@ -59,7 +59,7 @@ class SimpleWebinarViewHolder(view: View) : BaseWebinarViewHolder(view) {
 
         // A missing start time counts as epoch zero, so the item always shows as started.
         val startAt = value.startAt ?: 0L
-        val time = calendar.time
+        val time = calendar.apply { timeInMillis = System.currentTimeMillis() }.time
 
         viewTextDateAndState.apply {
             // Selected state and label use the same check, so styling and text stay in step once
