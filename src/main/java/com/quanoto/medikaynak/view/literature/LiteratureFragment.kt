@@ -157,8 +157,8 @@ class LiteratureFragment : AbstractFragment<LiteratureModel, LiteratureFragmentV
             requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindProgress(it)
         }
         // The request button is enabled only with at least 5 characters, the agreement ticked, and
-        // both a product and a side-effect choice made. The two choices are read only when the
-        // text or the checkbox emits.
+        // both a product and a side-effect choice made. The two choices are read when the text or
+        // the checkbox emits, and the state is checked again whenever a choice changes.
         disposeBag += Observable.combineLatest(
                 requireView().findViewById<TextInputLayout>(R.id.viewLiteratureTextLayout).findViewById<EditText>(R.id.viewEditText).textChanges(),
                 requireView().findViewById<CheckBox>(R.id.viewLiteratureAgreement).checkChanges(),
@@ -241,6 +241,7 @@ class LiteratureFragment : AbstractFragment<LiteratureModel, LiteratureFragmentV
         // Picking the current value again skips the text update.
         if (value != productPickable) {
             productPickable = value
+            updateRequestEnabled()
             // Resetting to EMPTY shows the "select any" prompt instead of a title.
             if (value == ProductPickableEntity.EMPTY) {
                 requireView().findViewById<SpinnerInputLayout>(R.id.viewProductSpinnerLayout).viewTextSelection.setText(getString(R.string.str_select_any))
@@ -253,12 +254,21 @@ class LiteratureFragment : AbstractFragment<LiteratureModel, LiteratureFragmentV
     private fun setSideEffectPickable(value: TrueFalsePickableEntity) {
         if (value != sideEffectPickable) {
             sideEffectPickable = value
+            updateRequestEnabled()
             if (value == TrueFalsePickableEntity.EMPTY) {
                 requireView().findViewById<SpinnerInputLayout>(R.id.viewSideEffectSpinnerLayout).viewTextSelection.setText(getString(R.string.str_select_any))
             } else {
                 requireView().findViewById<SpinnerInputLayout>(R.id.viewSideEffectSpinnerLayout).viewTextSelection.setText(value.title)
             }
         }
+    }
+
+    private fun updateRequestEnabled() {
+        val text = requireView().findViewById<TextInputLayout>(R.id.viewLiteratureTextLayout).findViewById<EditText>(R.id.viewEditText).text
+        val checked = requireView().findViewById<CheckBox>(R.id.viewLiteratureAgreement).isChecked
+        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(
+                (text?.length ?: 0) >= 5 && checked && productPickable != ProductPickableEntity.EMPTY &&
+                        sideEffectPickable != TrueFalsePickableEntity.EMPTY)
     }
 
     private fun showPickableProduct(data: List<ProductPickableEntity>) {
