@@ -49,6 +49,7 @@ import com.quanoto.medikaynak.widget.SpinnerInputLayout2
 import com.quanoto.medikaynak.widget.TextInputLayout
 import com.quanoto.medikaynak.widget.TopBadgeConstraintLayout
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
@@ -160,10 +161,9 @@ class LiveSupportFragment : AbstractFragment<LiveSupportModel, LiveSupportFragme
             text.length > 3 && phone.length == 14 && b1 == true
         })
 
-        // Both validation streams write to the same button, so whichever emitted last decides
-        // whether it is enabled.
-        disposeBag += dataSourceTicket.subscribe(requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton)::setEnabled)
-        disposeBag += dataSourceCall.subscribe(requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton)::setEnabled)
+        // Both validation streams are combined, so the button is enabled when either form is
+        // valid. Text changes emit no first value, so each stream starts as not valid.
+        disposeBag += Observable.combineLatest(dataSourceTicket.startWith(false), dataSourceCall.startWith(false), BiFunction { ticket: Boolean, call: Boolean -> ticket || call }).subscribe(requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton)::setEnabled)
         disposeBag += requireView().findViewById<RequestSuccessLayout>(R.id.viewSuccessLayout).bindShowNotificationSettingEvent().subscribe(BusManager.Companion::send)
         disposeBag += requireView().findViewById<RequestSuccessLayout>(R.id.viewSuccessLayout).bindClearRequestEvent().subscribe(BusManager.Companion::send)
 
