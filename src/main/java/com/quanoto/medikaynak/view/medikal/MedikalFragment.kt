@@ -218,8 +218,8 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
             .findViewById<EditText>(R.id.viewEditText).textChanges()
 
         // Enables the request only when the text has at least 5 characters, the agreement is
-        // ticked and both a product and a side effect are picked. The two pickables are read only
-        // when the text or checkbox emits, so a pick on its own does not re-run this check.
+        // ticked and both a product and a side effect are picked. A pick on its own re-runs the
+        // same check through updateRequestEnabled.
         val requestObservable: BiFunction<CharSequence, Boolean, Boolean> =
             BiFunction { text, isAgreementChecked ->
                 text.length >= 5 && isAgreementChecked && productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
@@ -338,7 +338,10 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
             callback = object : PickableCallback {
                 override fun onPick(pickable: Pickable) {
                     // Only a product is accepted here. Any other pickable type is ignored.
-                    if (pickable is ProductPickableEntity) productPickable = pickable
+                    if (pickable is ProductPickableEntity) {
+                        productPickable = pickable
+                        updateRequestEnabled()
+                    }
                 }
 
             }
@@ -358,10 +361,22 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
                 override fun onPick(pickable: Pickable) {
                     // Only a side-effect pickable is accepted here. Any other pickable type is
                     // ignored.
-                    if (pickable is TrueFalsePickableEntity) sideEffectPickable = pickable
+                    if (pickable is TrueFalsePickableEntity) {
+                        sideEffectPickable = pickable
+                        updateRequestEnabled()
+                    }
                 }
 
             }
+        )
+    }
+
+    private fun updateRequestEnabled() {
+        val text = requireView().findViewById<TextInputLayout>(R.id.viewMedikalTextLayout)
+            .findViewById<EditText>(R.id.viewEditText).text ?: String.EMPTY
+        val isAgreementChecked = requireView().findViewById<CheckBox>(R.id.viewMedikalAgreement).isChecked
+        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(
+            text.length >= 5 && isAgreementChecked && productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
         )
     }
 
