@@ -395,7 +395,8 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
             if (favorite != MedipodEntity.EMPTY) {
                 val indexOfSelectedItem = dataSet.indexOfFirst {
                     it.id == favorite.id &&
-                        it.contentType == favorite.contentType
+                        it.contentType == favorite.contentType &&
+                        it.favorited != null
                 }
                 // Only type 47 removes the matched row. Type 31 only inserts, so a favorite that
                 // is already listed is added again.
