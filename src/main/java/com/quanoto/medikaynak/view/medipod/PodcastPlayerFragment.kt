@@ -118,7 +118,8 @@ class PodcastPlayerFragment : AbstractFragment<PodcastPlayerModel, PodcastPlayer
         // The listener fires only on the next state change, so a podcast already playing when the
         // view attaches is drawn here straight away.
         if (podcastPlayerManager.hasPlayingContent()) {
-            applyPlayerUI(podcastPlayerManager.currentPlayingPodcast())
+            applyPlayingPodcast(podcastPlayerManager.currentPlayingPodcast())
+            loadPodcastArt(podcastPlayerManager.currentPlayingPodcast())
         }
     }
 
