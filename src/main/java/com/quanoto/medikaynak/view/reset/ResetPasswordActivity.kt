@@ -20,6 +20,7 @@ import com.quanoto.medikaynak.vm.reset.ResetPasswordActivityViewModel
 import com.quanoto.medikaynak.widget.TopBadgeConstraintLayout
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.view_reset_password_activity.*
 import kotlinx.android.synthetic.main.view_reset_password_email_layout.view.*
@@ -40,6 +41,8 @@ class ResetPasswordActivity : AbstractActivity<ResetPasswordModel, ResetPassword
     private val factory by lazy { LayoutInflater.from(this) }
 
     private val phoneNumberFormatWatcher by lazy { PhoneNumberFormattingWatcher() }
+
+    private var inputDisposable: Disposable? = null
 
     override fun getLayoutRes(): Int = R.layout.view_reset_password_activity
 
@@ -176,6 +179,7 @@ class ResetPasswordActivity : AbstractActivity<ResetPasswordModel, ResetPassword
 
     private fun render(position: Int) {
         // Clearing first keeps a single input layout in the frame after each tab change.
+        inputDisposable?.dispose()
         viewContentFrame.removeAllViews()
         factory.inflate(when (position) {
             0 -> R.layout.view_reset_password_email_layout
@@ -189,6 +193,7 @@ class ResetPasswordActivity : AbstractActivity<ResetPasswordModel, ResetPassword
                 if (position == 0) disposeBag += it.viewEmailEditText.textChanges()
                     .map { text -> Patterns.EMAIL_ADDRESS.matcher(text).matches() }
                     .subscribe(viewResetPasswordContinueButton::setEnabled)
+                    .also { d -> inputDisposable = d }
                 else if (position == 1) {
                     it.viewPhoneEditText.addTextChangedListener(phoneNumberFormatWatcher)
                     // Any single digit enables the button, e.g. "(5" gives "5"; text without
@@ -197,6 +202,7 @@ class ResetPasswordActivity : AbstractActivity<ResetPasswordModel, ResetPassword
                         .map { text -> text.filter(Char::isDigit) }
                         .map { digits -> digits.isNotEmpty() }
                         .subscribe(viewResetPasswordContinueButton::setEnabled)
+                        .also { d -> inputDisposable = d }
 
                 }
             }
