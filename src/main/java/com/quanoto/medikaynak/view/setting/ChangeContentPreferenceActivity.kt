@@ -159,7 +159,7 @@ class ChangeContentPreferenceActivity :
             showSnackbar(R.string.str_preferences_changed_title, R.drawable.ic_done_all)
             // After a successful save, the shared user is replaced by a copy holding the current
             // tags, so its other observers see the new selection.
-            activeUser.value = activeUser.value.copy(tags = this.tags)
+            activeUser.value = activeUser.value.copy(tags = ArrayList(this.tags))
         }
     }
 
