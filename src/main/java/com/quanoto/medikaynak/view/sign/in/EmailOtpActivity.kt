@@ -119,7 +119,7 @@ class EmailOtpActivity : AbstractActivity<OtpModel, EmailOtpActivityViewModel>()
 
     override fun setUp(state: Bundle?) {
         // The type defaults to 1 and is passed on unchanged to CreatePasswordActivity.
-        type = state?.getInt(BUNDLE_ARGS_TYPE) ?: 1
+        type = state?.getInt(BUNDLE_ARGS_TYPE, 1) ?: 1
         email = state?.getString(BUNDLE_ARGS_EMAIL) ?: String.EMPTY
         phone = state?.getString(BUNDLE_ARGS_PHONE) ?: String.EMPTY
         findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar)
