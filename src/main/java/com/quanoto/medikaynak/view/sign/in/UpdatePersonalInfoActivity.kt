@@ -180,12 +180,14 @@ class UpdatePersonalInfoActivity : AbstractActivity<PersonalInfoModel, UpdatePer
                 .textChanges()
                 .map { it.toString() }
 
-        // The form is complete when all four picks are real entries, name and surname are not
-        // blank, and the formatted phone text is not empty. Gender is not checked.
+        // The form is complete when all four picks are real entries, the current city's workplaces
+        // are loaded, name and surname are not blank, and the formatted phone text is not empty.
+        // Gender is not checked.
         val combiner = Function7<Pickable, Pickable, PickableCode, PickableCode, CharSequence, CharSequence, String, Boolean> {
             city, workplace, job, education, name, surname, phone ->
             city != Pickable.EMPTY &&
                 workplace != Pickable.EMPTY &&
+                workplaces.isNotEmpty() &&
                 job != PickableCode.EMPTY &&
                 education != PickableCode.EMPTY &&
                 name.isNotBlank() &&
