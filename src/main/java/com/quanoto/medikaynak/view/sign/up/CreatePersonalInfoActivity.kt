@@ -357,9 +357,9 @@ class CreatePersonalInfoActivity : AbstractActivity<PersonalInfoModel, CreatePer
         val secondFormSource = Observable.combineLatest(workplacePickSource, emailSource, phoneSource, userAggrementSource, combineFn2)
         val thirdFormSource = Observable.combineLatest(kvkPermissionSource, contactChoiceSource, combineFn3)
 
-        // The button is enabled only when all three partial checks pass.
+        // The button is enabled only when all three partial checks pass and workplaces are loaded.
         val combineFn4 = Function3<Boolean, Boolean, Boolean, Boolean> { first, second, third ->
-            first && second && third
+            first && second && third && workplaces.isNotEmpty()
         }
 
         //merge sources
