@@ -189,7 +189,9 @@ class VideoFragment : AbstractFragment<VideoModel, VideoFragmentViewModel>(), Vi
                             .setCount(tags?.size ?: 0)
                         // Writing the user emits to the activeUser subscription, which re-renders
                         // the menu and sets tags from user.tags to the same list.
-                        activeUser.value = activeUser.value.copy(tags = tags)
+                        if (activeUser.value != UserEntity.EMPTY) {
+                            activeUser.value = activeUser.value.copy(tags = tags)
+                        }
                         // The cursor and list are reset first because checkIfInitialLoadNeeded
                         // loads only when the list is empty.
                         cursor = null
