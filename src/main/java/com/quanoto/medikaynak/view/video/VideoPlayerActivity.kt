@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -202,6 +203,7 @@ class VideoPlayerActivity : AbstractActivity<VideoPlayerModel, VideoPlayerActivi
                     printStackTrace(PrintWriter(this))
                     toString()
                 }
+            Log.e("VideoPlayerActivity", errorString)
         }
     }
     
