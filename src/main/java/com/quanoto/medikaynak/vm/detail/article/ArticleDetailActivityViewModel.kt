@@ -85,10 +85,10 @@ class ArticleDetailActivityViewModel @Inject constructor(
                 FavoriteArticlePodcastIntent(
                     currentPodcast,
                     playList.filter {
-                        // Keeps only entries that differ from the current podcast in both id and
-                        // contentType. For example, with current (id 5, type A), (6, A) is dropped
-                        // and (7, B) is kept. The current entry itself is always dropped.
-                        it.id != currentPodcast.id && it.contentType != currentPodcast.contentType
+                        // Keeps every entry that differs from the current podcast in id or
+                        // contentType. For example, with current (id 5, type A), (6, A) and
+                        // (7, B) are both kept. The current entry itself is always dropped.
+                        it.id != currentPodcast.id || it.contentType != currentPodcast.contentType
                     }, medipodRepository
                 )
             }
