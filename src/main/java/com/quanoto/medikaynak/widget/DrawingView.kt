@@ -68,8 +68,8 @@ class DrawingView @JvmOverloads constructor(
     // Replaces the 1x1 placeholder bitmap with one sized to the canvas
     private fun createInternalIfNeeded(canvas: Canvas) {
         // The 1x1 placeholder is replaced by a canvas-sized bitmap on first draw; any bitmap with
-        // neither side 1 is kept.
-        if (src.width != 1 && src.height != 1) {
+        // neither side 1 is kept unless it has been recycled.
+        if (!src.isRecycled && src.width != 1 && src.height != 1) {
             return
         }
 
