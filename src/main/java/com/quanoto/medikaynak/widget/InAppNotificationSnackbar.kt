@@ -3,6 +3,7 @@ package com.quanoto.medikaynak.widget
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -56,7 +57,7 @@ class InAppNotificationSnackbar private constructor(
             }.onFailure {
                 StringWriter().also { writer ->
                     it.printStackTrace(PrintWriter(writer))
-                    writer.toString()
+                    Log.e("InAppNotificationSnackbar", writer.toString())
                 }
             }
         }
