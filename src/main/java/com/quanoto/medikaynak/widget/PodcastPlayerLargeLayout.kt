@@ -15,18 +15,12 @@ import io.reactivex.Observable
 import org.fs.rx.extensions.model.SeekState
 import org.fs.rx.extensions.util.clicks
 import org.fs.rx.extensions.util.progresses
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 class PodcastPlayerLargeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, style: Int = 0
 ) :
         ClipConstraintLayout(context, attrs, style) {
-
-    private val timeFormat by lazy {
-        SimpleDateFormat("mm:ss", Locale.getDefault())
-    }
 
     private val displayMetrics: DisplayMetrics by lazy {
         resources.displayMetrics
@@ -69,14 +63,26 @@ class PodcastPlayerLargeLayout @JvmOverloads constructor(
     }
 
     fun applyTimelineState(progress: Long, duration: Long) {
-        findViewById<SeekBar>(R.id.viewPodcastSeekBar).progress = progress.toInt()
         findViewById<SeekBar>(R.id.viewPodcastSeekBar).max = duration.toInt()
+        findViewById<SeekBar>(R.id.viewPodcastSeekBar).progress = progress.toInt()
         // Shows remaining time, not elapsed: duration 200000 ms with progress 50000 ms gives
         // 150000 ms, shown as "02:30".
         findViewById<TextView>(R.id.viewTextElapsed).text =
-                timeFormat.format(Date(duration - progress))
+                formatTime(duration - progress)
         findViewById<TextView>(R.id.viewTextDuration).text =
-                timeFormat.format(Date(duration))
+                formatTime(duration)
+    }
+
+    private fun formatTime(millis: Long): String {
+        val totalSeconds = millis.coerceAtLeast(0L) / 1000
+        val hours = totalSeconds / 3600
+        val minutes = (totalSeconds % 3600) / 60
+        val seconds = totalSeconds % 60
+        return if (hours > 0) {
+            String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
+        } else {
+            String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+        }
     }
 
     fun seek(): Observable<SeekState> {
