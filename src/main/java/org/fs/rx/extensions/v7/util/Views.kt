@@ -106,11 +106,12 @@ private class LoadMoreListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (disposable.isDisposed) return
         val total = recyclerView.adapter?.itemCount ?: 0
-        val reached = dy > 0 && total > 0 && lastVisiblePosition(recyclerView) >= total - 1 - LOAD_MORE_THRESHOLD
-        if (reached && !atEnd) {
+        val inZone = total > 0 && lastVisiblePosition(recyclerView) >= total - 1 - LOAD_MORE_THRESHOLD
+        if (dy > 0 && inZone && !atEnd) {
+            atEnd = true
             observer.onNext(RecyclerViewScrollEvent(true, dy))
         }
-        if (dy != 0) atEnd = reached
+        if (dy != 0 && !inZone) atEnd = false
     }
 }
 
