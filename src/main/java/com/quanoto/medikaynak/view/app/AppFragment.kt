@@ -207,7 +207,7 @@ class AppFragment : AbstractFragment<AppModel, AppFragmentViewModel>(), AppFragm
                 view!!.findViewById<AppBottomToolbar>(R.id.viewAppBottomToolbar).setCount(tags?.size ?: 0)
                 // Writing the filtered tags back to the user keeps them when renderUserChange runs
                 // again later.
-                activeUser.value = activeUser.value.copy(tags = tags)
+                if (activeUser.value != UserEntity.EMPTY) activeUser.value = activeUser.value.copy(tags = tags)
                 // Emptying the list first makes checkIfInitialLoadNeeded always send a new load
                 // for the new filter.
                 dataSet.clear()

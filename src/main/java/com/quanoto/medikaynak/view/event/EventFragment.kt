@@ -189,7 +189,7 @@ class EventFragment : AbstractFragment<EventModel, EventFragmentViewModel>(), Ev
                     view!!.viewAppBottomToolbar.setCount(this@EventFragment.tags?.size ?: 0)
                     // Publishing the copied user also triggers renderUserChange through the
                     // activeUser subscription, which reads tags back from this user.
-                    activeUser.value = activeUser.value.copy(tags = this@EventFragment.tags)
+                    if (activeUser.value != UserEntity.EMPTY) activeUser.value = activeUser.value.copy(tags = this@EventFragment.tags)
                     val calendar = Calendar.getInstance(TimeZone.getDefault())
                     calendar.set(Calendar.YEAR, year ?: 0)
                     calendar.set(Calendar.MONTH, month ?: 0)

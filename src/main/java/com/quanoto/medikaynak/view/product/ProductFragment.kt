@@ -253,7 +253,7 @@ class ProductFragment : AbstractFragment<ProductModel, ProductFragmentViewModel>
                         // Writing the user triggers the activeUser subscription, which re-inflates
                         // the menu and sets tags from user.tags again. Tags are set first so both
                         // paths agree.
-                        activeUser.value = activeUser.value.copy(tags = tags)
+                        if (activeUser.value != UserEntity.EMPTY) activeUser.value = activeUser.value.copy(tags = tags)
 
                         // Clearing the cursor and list makes checkIfInitialLoadNeeded request the
                         // first page with the new tags.

@@ -260,7 +260,7 @@ class SearchActivity : AbsPodcastPlayerHostActivity<SearchModel, SearchActivityV
                             .also { it.setCount(tags?.size ?: 0) }
                         // Stores the chosen tags on the active user so that setUp starts from them
                         // next time.
-                        activeUser.value = activeUser.value.copy(tags = tags)
+                        if (activeUser.value != UserEntity.EMPTY) activeUser.value = activeUser.value.copy(tags = tags)
                         cursor = null
                         dataSet.clear()
                         // Reloads with the new tags, but only if a query has already been entered.
