@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
@@ -273,7 +274,7 @@ class PodcastPlayerManagerImp @Inject constructor(
         if (error != null) {
             val writer = StringWriter()
             error.printStackTrace(PrintWriter(writer))
-            writer.toString()
+            Log.e("PodcastPlayerManagerImp", writer.toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quanoto.medikaynak.common.recyclerview
 
+import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import java.io.PrintWriter
@@ -21,7 +22,7 @@ class SafeStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
     catch (e: IndexOutOfBoundsException) {
       StringWriter().also { writer ->
         e.printStackTrace(PrintWriter(writer))
-      }.run { toString() }
+      }.run { Log.e("SafeStaggeredGridLayoutManager", toString()) }
     }
   }
 }

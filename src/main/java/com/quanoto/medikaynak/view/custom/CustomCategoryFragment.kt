@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -264,7 +265,7 @@ class CustomCategoryFragment : AbstractFragment<CustomCategoryModel, CustomCateg
                 val writer = StringWriter()
                 val printWriter = PrintWriter(writer)
                 throwable.printStackTrace(printWriter)
-                writer.toString()
+                Log.e("CustomCategoryFragment", writer.toString())
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -201,7 +202,7 @@ class InAppBrowserActivity : AbsPodcastPlayerHostActivity<LinkModel, InAppBrowse
             } catch (throwable: Exception) {
                 val errors = StringWriter()
                 throwable.printStackTrace(PrintWriter(errors))
-                val __errors = errors.toString()
+                Log.e("InAppBrowserActivity", errors.toString())
             }
         }
     }

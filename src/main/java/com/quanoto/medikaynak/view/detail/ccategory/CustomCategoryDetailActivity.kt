@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -27,8 +28,6 @@ import com.quanoto.medikaynak.model.model.CustomCategoryDetailModel
 import com.quanoto.medikaynak.net.model.request.ResolveRequest
 import com.quanoto.medikaynak.vm.detail.ccategory.CustomCategoryDetailActivityViewModel
 
-import java.io.PrintWriter
-import java.io.StringWriter
 import java.util.HashMap
 import java.util.Locale
 
@@ -193,7 +192,7 @@ class CustomCategoryDetailActivity :
             try {
                 ContextCompat.startActivity(this, Intent("android.intent.action.VIEW").apply { data = uri }, null)
             } catch (exception: Exception) {
-                exception.printStackTrace(PrintWriter(StringWriter()))
+                Log.e("CustomCategoryDetailActivity", "Unable to open link", exception)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -264,10 +265,10 @@ class DigiPathDetailActivity : AbsPodcastPlayerHostActivity<DigiPathDetailModel,
             try {
                 ContextCompat.startActivity(this, Intent(Intent.ACTION_VIEW).apply { data = uri }, null)
             } catch (ex: Exception) {
-                StringWriter().apply {
+                Log.e("DigiPathDetailActivity", StringWriter().apply {
                     val printWriter = PrintWriter(this)
                     ex.printStackTrace(printWriter)
-                }.toString()
+                }.toString())
             }
         }
     }

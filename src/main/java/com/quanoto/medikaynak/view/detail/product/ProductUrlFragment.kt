@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -202,7 +203,7 @@ class ProductUrlFragment : AbstractFragment<ProductUrlModel, ProductUrlFragmentV
         } catch (e: Exception) {
             val sw = StringWriter()
             e.printStackTrace(PrintWriter(sw))
-            sw.toString()
+            Log.e("ProductUrlFragment", sw.toString())
         }
     }
 

@@ -2,6 +2,7 @@ package com.quanoto.medikaynak.view.holder.app
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -44,10 +45,10 @@ class SimpleAppViewHolder(view: View, private val glide: GlideRequests) :
             try {
                 context.startActivity(it)
             } catch (e: Throwable) {
-                // the stack trace is only rendered to a string, not reported
+                // the stack trace is logged
                 val sw = StringWriter()
                 e.printStackTrace(PrintWriter(sw))
-                sw.toString()
+                Log.e("SimpleAppViewHolder", sw.toString())
             }
         }
     }

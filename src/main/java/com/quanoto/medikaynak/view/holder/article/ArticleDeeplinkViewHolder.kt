@@ -2,6 +2,7 @@ package com.quanoto.medikaynak.view.holder.article
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.quanoto.medikaynak.R
@@ -50,10 +51,10 @@ class ArticleDeeplinkViewHolder(
                 // crash.
                 context.startActivity(it)
             } catch (e: Throwable) {
-                // the stack trace is only rendered to a string, not reported
+                // the stack trace is logged
                 val sw = StringWriter()
                 e.printStackTrace(PrintWriter(sw))
-                sw.toString()
+                Log.e("ArticleDeeplinkViewHolder", sw.toString())
             }
         }
         else bindSelectLinkEvent(value).subscribe {
