@@ -451,9 +451,8 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
   }
 
   private fun readFromBundle(savedInstanceState: Bundle?) {
-    // A null bundle gives -1 ("no article"). A non-null bundle without the key gives 0, because
-    // Bundle.getLong defaults to 0.
-    articleId = savedInstanceState?.getLong(BUNDLE_ARGS_ARTICLE_ID) ?: -1L
+    // A null bundle or a bundle without the key gives -1 ("no article").
+    articleId = savedInstanceState?.getLong(BUNDLE_ARGS_ARTICLE_ID, -1L) ?: -1L
     articleTitle = savedInstanceState?.getString(BUNDLE_ARGS_ARTICLE_TITLE) ?:
         String.EMPTY
     articleImageUrl = savedInstanceState?.getString(BUNDLE_ARGS_ARTICLE_IMAGE_URL) ?:

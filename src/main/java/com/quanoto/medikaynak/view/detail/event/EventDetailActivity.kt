@@ -348,9 +348,9 @@ class EventDetailActivity : AbsPodcastPlayerHostActivity<EventDetailModel, Event
     }
 
     private fun readFromBundle(state: Bundle?) {
-        // Bundle.getLong returns 0 for a missing key, so eventId falls back to -1 only when the
-        // whole bundle is null. The same holds for eventDate.
-        eventId = state?.getLong(BUNDLE_ARGS_EVENT_ID) ?: -1
+        // eventId falls back to -1 when the bundle is null or lacks the key. eventDate gets 0 for a
+        // missing key.
+        eventId = state?.getLong(BUNDLE_ARGS_EVENT_ID, -1L) ?: -1
         eventTitle = state?.getString(BUNDLE_ARGS_EVENT_TITLE) ?: String.EMPTY
         eventImageUrl = state?.getString(BUNDLE_ARGS_EVENT_IMAGE_URL) ?: String.EMPTY
         eventDate = state?.getLong(BUNDLE_ARGS_EVENT_DATE) ?: 0L

@@ -79,7 +79,7 @@ class IllnessDetailActivity :
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         // -1 marks "no id", which makes checkIfInitialLoadNeeded skip the first load.
-        illnessId = state?.getLong(BUNDLE_ARGS_ID) ?: -1
+        illnessId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1
         illnessTitle = state?.getString(BUNDLE_ARGS_TITLE) ?: String.EMPTY
         illnessDetailTitle = state?.getString(BUNDLE_ARGS_DETAIL_TITLE) ?: String.EMPTY
         with(viewRecycler as RecyclerView) {

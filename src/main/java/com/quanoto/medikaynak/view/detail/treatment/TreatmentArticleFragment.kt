@@ -51,9 +51,8 @@ class TreatmentArticleFragment :
     override fun getLayoutRes(): Int = R.layout.view_treatment_article_fragment
 
     override fun setUp(state: Bundle?) {
-        // Falls back to -1 only when no bundle is given; a bundle without the key yields 0 from
-        // getLong.
-        treatmentId = state?.getLong(BUNDLE_ARGS_ID) ?: -1
+        // Falls back to -1 when no bundle is given or the bundle lacks the key.
+        treatmentId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1
 
         requireView().viewRecycler.apply {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)

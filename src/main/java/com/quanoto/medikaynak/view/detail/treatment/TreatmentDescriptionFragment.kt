@@ -68,8 +68,8 @@ class TreatmentDescriptionFragment
     override fun getLayoutRes() = R.layout.view_treatment_description_fragment
 
     override fun setUp(state: Bundle?) {
-        // -1 is used only when no bundle is passed.
-        treatmentId = state?.getLong(BUNDLE_ARGS_ID) ?: -1
+        // -1 is used when no bundle is passed or the bundle lacks the key.
+        treatmentId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1
         requireView().findViewById<RecyclerView>(R.id.viewRecycler)
             .apply {
                 setItemViewCacheSize(RECYCLER_CACHE_SIZE)

@@ -394,9 +394,8 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
     }
 
     private fun readFromBundle(state: Bundle?) {
-        // Bundle.getLong returns 0 for a missing key, so only a null bundle yields the -1 "no
-        // video" sentinel.
-        videoId = state?.getLong(BUNDLE_ARGS_VIDEO_ID) ?: -1
+        // A null bundle or a missing key yields the -1 "no video" sentinel.
+        videoId = state?.getLong(BUNDLE_ARGS_VIDEO_ID, -1L) ?: -1
         videoTitle = state?.getString(BUNDLE_ARGS_VIDEO_TITLE) ?: String.EMPTY
         videoImageUrl = state?.getString(BUNDLE_ARGS_VIDEO_IMAGE_URL) ?: String.EMPTY
         videoVideoUrl = state?.getString(BUNDLE_ARGS_VIDEO_URL) ?: String.EMPTY

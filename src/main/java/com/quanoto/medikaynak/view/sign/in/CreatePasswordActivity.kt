@@ -66,8 +66,8 @@ class CreatePasswordActivity : AbstractActivity<ChangePasswordModel, CreatePassw
     }
 
     override fun setUp(state: Bundle?) {
-        // A non-null bundle without the key yields 0 (personal info), not the default 1.
-        type = state?.getInt(BUNDLE_ARGS_TYPE) ?: 1
+        // A null bundle or a bundle without the key yields the default 1.
+        type = state?.getInt(BUNDLE_ARGS_TYPE, 1) ?: 1
         // Stays disabled until both fields have emitted and form a valid, matching pair.
         viewUpdatePasswordButton.isEnabled = false
         viewAppBottomToolbar.findViewById<TopBadgeConstraintLayout>(R.id.viewImageBadge).visibility = View.GONE
