@@ -538,14 +538,13 @@ class ArticleDetailActivity : AbsPodcastPlayerHostActivity<ArticleDetailModel,
   private var saved: Boolean = false
 
   /**
-   * Built lazily on the first share click, so it keeps the title and link from that moment; later
-   * changes through renderLink() do not reach it.
+   * Built on each share click, so it carries the title and link held at that moment, including
+   * changes through renderLink().
    */
-  private val share: Intent by lazy {
+  private val share: Intent get() =
     Intent(Intent.ACTION_SEND).apply {
       type = "text/plain"
       putExtra(Intent.EXTRA_TITLE, articleTitle)
       putExtra(Intent.EXTRA_TEXT, articleShareLink)
     }
-  }
 }
