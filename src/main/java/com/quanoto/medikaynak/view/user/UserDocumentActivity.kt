@@ -149,7 +149,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
                 val magazineEntity = MagazineEntity.Builder().documentId(id?:0).build()
                 fileManager.createIfNeeded(magazineEntity).delete()
             })
-            disposeBag += completable.async().subscribe()
+            disposeBag += completable.async().subscribe({ }, { error -> error.printStackTrace() })
         }
     }
 
@@ -193,7 +193,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
             downloadManager.showIfAvailable(magazine, this)
         } else {
             val completable = proxy.create(magazine).andThen(magazine.download())
-            disposeBag += completable.async().subscribe()
+            disposeBag += completable.async().subscribe({ }, { error -> error.printStackTrace() })
         }
     }
 

@@ -208,7 +208,7 @@ class ProductKubKtFragment : AbstractFragment<ProductKubKtModel, ProductKubKtFra
             disposeBag += proxy.create(state)
                 .andThen(downloadManager.enqueue(context, state))
                 .async()
-                .subscribe()
+                .subscribe({ }, { error -> error.printStackTrace() })
         }
     }
 
