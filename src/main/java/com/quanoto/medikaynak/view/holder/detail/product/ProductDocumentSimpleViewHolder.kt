@@ -70,7 +70,7 @@ class ProductDocumentSimpleViewHolder(view: View,
     private fun render(entity: MagazineEntity) {
         viewProductDocumentStateButton.setState(entity.state)
         // Progress is a fraction of the content size, e.g. 512 of 1024 gives 0.5.
-        viewProductDocumentStateButton.setProgress(entity.progress.toFloat() / entity.contentSize)
+        viewProductDocumentStateButton.setProgress(if (entity.contentSize > 0) entity.progress.toFloat() / entity.contentSize else 0f)
     }
 
     private fun bindDocumentEvent(entity: ProductDocumentEntity): Observable<DocumentEvent> {

@@ -74,7 +74,7 @@ class ProductKubKtSimpleViewHolder(
         viewProductKubKtStateButton.setState(entity.state)
         // Float division: progress 512 of contentSize 2048 gives 0.25. A zero contentSize yields
         // Infinity or NaN rather than throwing.
-        viewProductKubKtStateButton.setProgress((1f * entity.progress) / entity.contentSize)
+        viewProductKubKtStateButton.setProgress(if (entity.contentSize > 0) (1f * entity.progress) / entity.contentSize else 0f)
     }
 
     private fun bindDocumentEvent(entity: ProductKubKtEntity): Observable<DocumentEvent> {
