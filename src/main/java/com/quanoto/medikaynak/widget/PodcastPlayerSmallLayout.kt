@@ -49,8 +49,8 @@ class PodcastPlayerSmallLayout @JvmOverloads constructor(
      * Only updates the bar; this layout has no time labels.
      */
     fun applyTimelineState(progress: Long, duration: Long) {
-        findViewById<NoPaddingProgressBar>(R.id.viewPodcastSeekBar).progress = progress.toInt()
         findViewById<NoPaddingProgressBar>(R.id.viewPodcastSeekBar).max = duration.toInt()
+        findViewById<NoPaddingProgressBar>(R.id.viewPodcastSeekBar).progress = progress.toInt()
     }
 
     fun playPause(): Observable<View> =
