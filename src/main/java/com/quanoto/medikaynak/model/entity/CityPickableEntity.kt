@@ -25,7 +25,7 @@ data class CityPickableEntity(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     override fun toString(): String {

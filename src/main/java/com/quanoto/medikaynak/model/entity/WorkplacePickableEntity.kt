@@ -23,7 +23,7 @@ data class WorkplacePickableEntity(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 
     override fun toString(): String {
