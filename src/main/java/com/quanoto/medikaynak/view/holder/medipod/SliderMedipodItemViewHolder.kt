@@ -88,9 +88,9 @@ private constructor(
     viewTextDate.text = dateFormat.format(value.date?.let { Date(it) } ?: Date(0L))
 
     // The duration is read as milliseconds from the epoch and formatted in UTC: 125000 gives
-    // "02:05". Hours are dropped, so 3725000 also gives "02:05". A missing duration shows "00:00".
+    // "02:05". Hours are prefixed, so 3725000 gives "1:02:05". A missing duration shows "00:00".
     viewTextDuration.text = value.duration?.let {
-      timeFormat.format(Date(it))
+      if (it >= 3600000L) "${it / 3600000L}:${timeFormat.format(Date(it))}" else timeFormat.format(Date(it))
     } ?: timeFormat.format(Date(0L))
 
     viewTextTitle.text = value.title

@@ -44,10 +44,11 @@ class VideoLargeViewHolder : BaseVideoViewHolder {
 
     override fun bind(value: VideoEntity) {
         value.let {
-            // Duration is read as milliseconds and formatted as minutes:seconds; a null duration
-            // shows "00:00", and 95000 ms shows "01:35".
+            // Duration is read as milliseconds and formatted as minutes:seconds, prefixed with hours
+            // when present; a null duration shows "00:00", and 95000 ms shows "01:35".
             val duration = Date(value.duration ?: 0L)
-            viewVideoDuration.text = dateFormat.format(duration)
+            val hours = (value.duration ?: 0L) / 3600000L
+            viewVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(duration)}" else dateFormat.format(duration)
             viewVideoTitle.text = value.title
 
             val videoCount = value.videoCount ?: 0

@@ -47,8 +47,8 @@ class VideoSmallViewHolder(view: View, private val glide: GlideRequests) : BaseV
     private val viewVideoDuration by lazy { itemView.findViewById<TextView>(R.id.viewVideoDuration) }
 
     /**
-     * Only minutes and seconds are printed, so durations of an hour or more wrap: 3,725,000 ms
-     * prints 02:05.
+     * Prints minutes and seconds; bind prefixes the hours of a duration of an hour or more, so
+     * 3,725,000 ms prints 1:02:05.
      */
     private val dateFormat by lazy {
         SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -68,7 +68,8 @@ class VideoSmallViewHolder(view: View, private val glide: GlideRequests) : BaseV
      */
     override fun bind(value: VideoEntity) {
         // A missing duration is formatted as 0 ms and shows as 00:00.
-        dateFormat.format(Date(value.duration ?: 0L)).also { viewVideoDuration.text = it }
+        val hours = (value.duration ?: 0L) / 3600000L
+        dateFormat.format(Date(value.duration ?: 0L)).also { viewVideoDuration.text = if (hours > 0) "$hours:$it" else it }
         viewVideoTitle.text = value.title
         // Clearing first stops a recycled holder from showing the previous item's image while the
         // new one loads.

@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -35,7 +36,7 @@ class LearningGroupPlaylistSimpleViewHolder(view: View) : BaseLearningGroupPlayl
     /**
      * "mm:ss" drops hours, so 3,725,000 ms (1h 2m 5s) shows as "02:05".
      */
-    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     private val disposeBag by lazy { CompositeDisposable() }
 
     constructor(parent: ViewGroup) : this(

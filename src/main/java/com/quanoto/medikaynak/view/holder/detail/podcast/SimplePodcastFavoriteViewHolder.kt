@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
 import org.fs.architecture.mvi.util.plusAssign
@@ -35,7 +36,7 @@ class SimplePodcastFavoriteViewHolder(
             this(parent.inflate(R.layout.view_podcast_simple_item), glide, defaultSelected)
 
     private val dateFormat by lazy { SimpleDateFormat("dd\tMMMM\tyyyy", Locale.getDefault()) }
-    private val timeFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val timeFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     private val context by lazy { itemView.context }
     private val disposeBag by lazy { CompositeDisposable() }
     private val resources by lazy { context.resources }
@@ -87,9 +88,11 @@ class SimplePodcastFavoriteViewHolder(
 
         viewTextTitle.text = value.title
 
-        // Duration is read as milliseconds and only minutes and seconds are shown, so 125000 shows
-        // "02:05" and hours are dropped.
-        viewTextTime.text = timeFormat.format(Date(value.duration ?: 0))
+        // Duration is read as milliseconds and shown as minutes and seconds, prefixed with hours
+        // when present, so 125000 shows "02:05" and 3725000 shows "1:02:05".
+        val hours = (value.duration ?: 0) / 3600000L
+        val time = timeFormat.format(Date(value.duration ?: 0))
+        viewTextTime.text = if (hours > 0) "$hours:$time" else time
 
         viewImageButtonFavorite.isSelected = value.favorited ?: false
 

@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.fs.architecture.mvi.common.BusManager
 import org.fs.architecture.mvi.util.inflate
@@ -47,7 +48,7 @@ class SimplePodcastPlaylistViewHolder(
     /* <--------------------------------------------- Instance Properties ------------------------------------------> */
 
     private val dateFormat by lazy { SimpleDateFormat("dd\tMMMM\tyyyy", Locale.getDefault()) }
-    private val timeFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    private val timeFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     private val context by lazy { itemView.context }
     private val disposeBag by lazy { CompositeDisposable() }
 
@@ -93,8 +94,11 @@ class SimplePodcastPlaylistViewHolder(
         // A null date is shown as the epoch date.
         viewTextDate.text = dateFormat.format(Date(value.date ?: 0L))
         viewTextTitle.text = value.title
-        // Duration in milliseconds is shown as minutes and seconds, e.g. 185000 shows as 03:05.
-        viewTextTime.text = timeFormat.format(Date(value.duration ?: 0L))
+        // Duration in milliseconds is shown as minutes and seconds, e.g. 185000 shows as 03:05,
+        // prefixed with hours when present.
+        val hours = (value.duration ?: 0L) / 3600000L
+        val time = timeFormat.format(Date(value.duration ?: 0L))
+        viewTextTime.text = if (hours > 0) "$hours:$time" else time
         viewImageButtonFavorite.isSelected = value.favorited ?: false
 
         // Each bind adds two click subscriptions, and only unbind removes them, so binding twice

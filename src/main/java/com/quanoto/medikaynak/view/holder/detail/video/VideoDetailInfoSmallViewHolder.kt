@@ -56,8 +56,10 @@ class VideoDetailInfoSmallViewHolder(view: View, private val glide: GlideRequest
     override fun bind(value: VideoDetailEntity) {
 
         // Date takes milliseconds, so duration is read as ms and shown as minutes:seconds, e.g.
-        // 125000 → "02:05". A null duration is formatted as 0.
-        viewVideoDetailInfoDuration.text = dateFormat.format(Date(value.duration ?: 0))
+        // 125000 → "02:05", prefixed with hours when present. A null duration is formatted as 0.
+        val hours = (value.duration ?: 0) / 3600000L
+        val time = dateFormat.format(Date(value.duration ?: 0))
+        viewVideoDetailInfoDuration.text = if (hours > 0) "$hours:$time" else time
         viewVideoDetailInfoTitle.text = value.title
 
         // A recycled holder may still have an earlier load pending; clearing first keeps the old

@@ -45,11 +45,12 @@ class VideoDetailPlaylistSmallViewHolder(
     private val viewVideoDetailPlaylistDuration by lazy { itemView.findViewById<TextView>(R.id.viewVideoDetailPlaylistDuration) }
 
     override fun bind(value: VideoDetailEntity) {
-        // Duration is read as milliseconds, and a null one shows 00:00. The mm field wraps every
-        // hour, so 3,725,000 ms (1 h 2 min 5 s) shows 02:05.
+        // Duration is read as milliseconds, and a null one shows 00:00. Hours are prefixed, so
+        // 3,725,000 ms (1 h 2 min 5 s) shows 1:02:05.
         val date = Date(value.duration ?: 0L)
+        val hours = (value.duration ?: 0L) / 3600000L
 
-        viewVideoDetailPlaylistDuration.text = dateFormat.format(date)
+        viewVideoDetailPlaylistDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
         viewVideoDetailPlaylistTitle.text = value.title
 
         // Clearing first cancels any load still pending for this recycled view, so an earlier
