@@ -52,7 +52,7 @@ class LearningGroupPlaylistSimpleViewHolder(view: View) : BaseLearningGroupPlayl
         viewLearningTitleText.text = value.title
 
         val duration = value.duration ?: 0L
-        val timer = value.duration ?: 0L
+        val timer = value.watched ?: 0L
         if (timer != 0L && duration - timer > 0L) {
             viewLearningStateText.text = dateFormat.format(Date(duration - timer))
             viewLearningStateText.isSelected = false
