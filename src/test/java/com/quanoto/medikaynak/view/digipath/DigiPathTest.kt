@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.view.HostedAppTest
 import com.quanoto.medikaynak.view.detail.digipath.DigiPathDetailActivity
@@ -81,6 +82,12 @@ class DigiPathTest : HostedAppTest() {
     fun theNoteListShowsTheSlidesNotesAndASwipeDeletesOne() {
         signIn()
         val notes = openNotes()
+        assertEquals(listOf("Neutrophils", "Infarct border"), noteTitles(notes))
+        // A pull to refresh replaces the list rather than adding the notes again.
+        val refresh = (notes.context as Activity).findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(3_000L)
         assertEquals(listOf("Neutrophils", "Infarct border"), noteTitles(notes))
         val swipe = UserNoteActivity::class.java.getDeclaredMethod("getCallback").let { it.isAccessible = true; it }
         val activity = notes.context as UserNoteActivity

@@ -3,6 +3,7 @@ package com.quanoto.medikaynak.view.learning
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.quanoto.medikaynak.view.holder.detail.learning.LearningGroupPlaylistSimpleViewHolder
 import com.quanoto.medikaynak.view.holder.detail.learning.LearningGroupSimpleViewHolder
 import androidx.fragment.app.Fragment
 import com.quanoto.medikaynak.AppTest
@@ -78,6 +79,9 @@ class LearningTest : AppTest() {
         settle(3_000L) { lesson.window.decorView.recyclerWithItems() != null }
         assertNotNull(lesson.window.decorView.recyclerWithItems())
         assertEquals("Sinus rhythm", lesson.findViewById<TextView>(R.id.viewVideoDetailTitle).text.toString())
+        // The server reports nothing watched yet, so no lesson reads "Watched".
+        val row = lesson.window.decorView.holderOf(LearningGroupPlaylistSimpleViewHolder::class.java)!!.itemView
+        assertEquals("", row.findViewById<TextView>(R.id.viewLearningStateText).text.toString())
         lesson.findViewById<android.view.View>(R.id.exo_enter_full_screen).tap()
         val player = shadowOf(lesson).nextStartedActivityForResult
         assertEquals(VideoPlayerActivity::class.java.name, player?.intent?.component?.className)

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import android.widget.TextView
 import com.quanoto.medikaynak.view.detail.product.ProductAboutFragment
 import com.quanoto.medikaynak.view.detail.product.ProductArticleFragment
@@ -140,9 +141,14 @@ class ProductTest : AppTest() {
 
     @Test
     fun subCategoryTabHoldsItsOwnPages() {
-        val detail = openDetail(1)
-        val sub = detail.page(5, ProductSubCategoryFragment::class.java)
+        val controller = launch(ProductDetailActivity::class.java, productDetailIntent(1))
+        settle(1_000L)
+        val sub = controller.get().page(5, ProductSubCategoryFragment::class.java)
         assertEquals(2, sub.requireView().findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        // Leaving the screen and coming back keeps one set of tabs.
+        controller.pause().stop().restart().start().resume()
+        settle(500L)
+        assertEquals(2, sub.requireView().findViewById<TabLayout>(R.id.viewTabLayout).tabCount)
         val leaflet = sub.childFragmentManager.fragments.filterIsInstance<ProductUrlFragment>().first()
         val web = leaflet.requireView().allViews().filterIsInstance<WebView>().single()
         settle(2_000L) { shadowOf(web).lastLoadedUrl != null }

@@ -90,6 +90,24 @@ class RequestFormsTest : AppTest() {
         assertTrue(form.findViewById<View>(R.id.viewRequestButton).isEnabled)
     }
 
+    /** Types the text and ticks the agreement before picking the product and side effect. */
+    private fun formCanBeSentWithItsOptionsPickedLast(section: Long, textLayout: Int, agreement: Int) {
+        val form = openSection(section).requireView()
+        form.typeInto(textLayout, "Please send the trial paper.")
+        form.findViewById<CheckBox>(agreement).isChecked = true
+        pickFirst(form, R.id.viewProductSpinnerLayout)
+        pickFirst(form, R.id.viewSideEffectSpinnerLayout)
+        assertTrue(form.findViewById<View>(R.id.viewRequestButton).isEnabled)
+    }
+
+    @Test
+    fun literatureRequestCanBeSentWithItsOptionsPickedLast() =
+        formCanBeSentWithItsOptionsPickedLast(9L, R.id.viewLiteratureTextLayout, R.id.viewLiteratureAgreement)
+
+    @Test
+    fun medicalInfoRequestCanBeSentWithItsOptionsPickedLast() =
+        formCanBeSentWithItsOptionsPickedLast(12L, R.id.viewMedikalTextLayout, R.id.viewMedikalAgreement)
+
     @Test
     fun optionPickerShowsThePickedOptionOnTheForm() {
         val form = openSection(9L).requireView()
@@ -155,6 +173,21 @@ class RequestFormsTest : AppTest() {
         assertEquals("A visit would suit me.", stored["text"])
         assertEquals(3, (stored["dates"] as List<*>).size)
         assertEquals(null, stored["phone"])
+    }
+
+    @Test
+    fun liveSupportTicketCanBeSentAfterThePhoneIsCleared() {
+        val form = openSection(11L).requireView()
+        pickFirst(form, R.id.viewProductSpinnerLayout)
+        pickFirst(form, R.id.viewCitySpinnerLayout)
+        form.findViewById<EditText>(R.id.viewPhoneEditText).setText("555")
+        form.findViewById<EditText>(R.id.viewPhoneEditText).setText("")
+        pickDateAndTime(form, R.id.viewDateSpinnerLayout1)
+        pickDateAndTime(form, R.id.viewDateSpinnerLayout2)
+        pickDateAndTime(form, R.id.viewDateSpinnerLayout3)
+        form.typeInto(R.id.viewLiveSupportTextLayout, "A visit would suit me.")
+        settle(200L)
+        assertTrue(form.findViewById<View>(R.id.viewRequestButton).isEnabled)
     }
 
     @Test
