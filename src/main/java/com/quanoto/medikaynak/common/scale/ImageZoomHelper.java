@@ -243,13 +243,13 @@ public final class ImageZoomHelper implements ValueAnimator.AnimatorUpdateListen
 
         ev.getPointerCoords(POINTER_INDEX_A, fingerA);
 
-        int[] cll = new int[] {
+        int[] pointer = new int[] {
             Math.round(pointerCoords.x),
             Math.round(pointerCoords.y)
         };
 
-        int translationX = cll[0] - center[0];
-        int translationY = cll[1] - center[1];
+        int translationX = pointer[0] - center[0];
+        int translationY = pointer[1] - center[1];
 
         updateForViewMargins(translationX + startXY[0], translationY + startXY[1]);
 

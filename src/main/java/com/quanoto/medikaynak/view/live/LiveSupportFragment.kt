@@ -152,13 +152,13 @@ class LiveSupportFragment : AbstractFragment<LiveSupportModel, LiveSupportFragme
 
         // The message needs at least 4 characters, product and city picked, and all three dates
         // set.
-        val dataSourceTicket: Observable<Boolean> = Observable.combineLatest(requireView().findViewById<TextInputLayout>(R.id.viewLiveSupportTextLayout).viewTextEdit.textChanges(), pickableSource.hide(), dateSource.hide(), Function3 { text: CharSequence, b1: Boolean, b2: Boolean ->
-            text.length > 3 && b1 == true && b2 == true
+        val dataSourceTicket: Observable<Boolean> = Observable.combineLatest(requireView().findViewById<TextInputLayout>(R.id.viewLiveSupportTextLayout).viewTextEdit.textChanges(), pickableSource.hide(), dateSource.hide(), Function3 { text: CharSequence, picked: Boolean, datesSet: Boolean ->
+            text.length > 3 && picked == true && datesSet == true
         })
         // The length is counted on the text as displayed, including any characters the formatting
         // watcher inserts.
-        val dataSourceCall: Observable<Boolean> = Observable.combineLatest(requireView().findViewById<TextInputLayout>(R.id.viewLiveSupportTextLayout).viewTextEdit.textChanges(), requireView().findViewById<EditText>(R.id.viewPhoneEditText).textChanges(), pickableSource.hide(), Function3 { text: CharSequence, phone: CharSequence, b1: Boolean ->
-            text.length > 3 && phone.length == 14 && b1 == true
+        val dataSourceCall: Observable<Boolean> = Observable.combineLatest(requireView().findViewById<TextInputLayout>(R.id.viewLiveSupportTextLayout).viewTextEdit.textChanges(), requireView().findViewById<EditText>(R.id.viewPhoneEditText).textChanges(), pickableSource.hide(), Function3 { text: CharSequence, phone: CharSequence, picked: Boolean ->
+            text.length > 3 && phone.length == 14 && picked == true
         })
 
         // Both validation streams are combined, so the button is enabled when either form is

@@ -40,7 +40,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
      */
     private val directory: File by lazy { File(this.filesDir, "upload").apply { if (!exists()) mkdirs() } }
 
-    private val thing: File by lazy { File(directory, "thumbnail.jpeg") }
+    private val thumbnailFile: File by lazy { File(directory, "thumbnail.jpeg") }
 
     private val actual: File by lazy { File(directory, "image.jpeg") }
 
@@ -64,7 +64,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
         this.glide.load(this.uri).applyCenterInside().into(viewImage)
         // Old output files are removed so each crop and upload starts without a previous thumbnail
         // or image.
-        deleteIfExists(this.thing)
+        deleteIfExists(this.thumbnailFile)
         deleteIfExists(this.actual)
     }
 
@@ -95,7 +95,7 @@ class MediaSelectionActivity : AbstractActivity<MediaSelectionModel, MediaSelect
         // both output files.
         disposeBag += viewUploadButton.clicks()
             .map { viewConstraintLayout.points }
-            .map { rect -> CropAndUploadEvent(this.uri, this.actual, this.thing, rect) }
+            .map { rect -> CropAndUploadEvent(this.uri, this.actual, this.thumbnailFile, rect) }
             .subscribe { event -> accept(event) }
         this.systemBarManager.hide()
     }

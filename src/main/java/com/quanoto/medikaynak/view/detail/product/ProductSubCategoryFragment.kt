@@ -117,16 +117,16 @@ class ProductSubCategoryFragment :
              * Does not call super, so the pager is moved here instead of by the base listener.
              */
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab?.also { tto ->
-                    setTabColor(selectedBackgroundColor, tto)
+                tab?.also { selectedTab ->
+                    setTabColor(selectedBackgroundColor, selectedTab)
                     val viewPager: ViewPager = requireView().findViewById(R.id.viewPager)
-                    viewPager.setCurrentItem(tto.position, true)
+                    viewPager.setCurrentItem(selectedTab.position, true)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.also { tto ->
-                    setTabColor(defaultBackgroundColor, tto)
+                tab?.also { unselectedTab ->
+                    setTabColor(defaultBackgroundColor, unselectedTab)
                 }
             }
 

@@ -22,27 +22,27 @@ class LoadCalculationToolsDetailIntent(
 
   override fun invoke(): Observable<(CalculationToolsDetailModel) -> CalculationToolsDetailModel> {
 
-    val observable1 = { o: CalculationToolsDetailModel ->
+    val clearReducer = { o: CalculationToolsDetailModel ->
       o.copy(
         state = Operation(1),
         data = CalculationToolsEntity.EMPTY
       )
     }
 
-    val observable2 = { o: CalculationToolsDetailModel ->
+    val fillReducer = { o: CalculationToolsDetailModel ->
       o.copy(
         state = Operation(1),
         data = CalculationToolsEntity(id = id, title = title, caption = caption, url = url, tag = tag)
       )
     }
 
-    val observable3 = { o: CalculationToolsDetailModel ->
+    val idleReducer = { o: CalculationToolsDetailModel ->
       o.copy(state = Idle, data = CalculationToolsEntity.EMPTY)
     }
 
     // The filled entity is present only while the state is Operation(1); the final Idle reducer
     // empties it again.
     return Observable
-      .just(observable1,observable2,observable3)
+      .just(clearReducer,fillReducer,idleReducer)
   }
 }
