@@ -188,7 +188,7 @@ class ArticleFragment : AbstractFragment<ArticleModel, ArticleFragmentViewModel>
     override fun render(model: ArticleModel) {
         when (model.state) {
             is Idle, is Failure -> Unit
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 // Refresh (1) and load-more (2) results are both appended. A refresh relies on the
                 // list already being cleared when it started.
                 1,

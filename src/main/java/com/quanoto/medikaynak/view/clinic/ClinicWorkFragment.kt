@@ -173,7 +173,7 @@ class ClinicWorkFragment : AbstractFragment<ClinicWorkModel, ClinicWorkFragmentV
             is Idle, is Failure -> {
                 // do nothing
             }
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 1, 2 -> render(model.data)
                 else -> {
                     // is in some other state

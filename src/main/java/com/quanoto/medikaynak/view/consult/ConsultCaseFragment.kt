@@ -180,7 +180,7 @@ class ConsultCaseFragment : AbstractFragment<ConsultModel,
             }
 
             is Operation -> {
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     11 -> {
                         render(model.data.url ?: "")
                     }

@@ -240,9 +240,9 @@ class EventFragment : AbstractFragment<EventModel, EventFragmentViewModel>(), Ev
     override fun render(model: EventModel) {
         when (model.state) {
             is Idle -> {}
-            is Failure -> { showErrorSnackbar((model.state as Failure).error) }
+            is Failure -> { showErrorSnackbar(model.state.error) }
             is Operation -> {
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1 -> {
                         render(model.data, model.cursor)
                     }

@@ -57,7 +57,7 @@ class ExploreSliderFragment : AbstractFragment<ExploreSliderModel, ExploreSlider
     override fun render(model: ExploreSliderModel) {
         when(model.state) {
             is Idle -> Unit
-            is Operation -> when((model.state as Operation).type) {
+            is Operation -> when(model.state.type) {
                 // Only operation type 1 changes the screen; every other type is ignored.
                 1 -> render(model.data)
             }

@@ -170,7 +170,7 @@ class InAppBrowserActivity : AbsPodcastPlayerHostActivity<LinkModel, InAppBrowse
         when (model.state) {
             is Idle,
             is Failure -> Unit
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 1 -> render(data = model.data)
                 else -> Unit
             }

@@ -200,10 +200,10 @@ class MedipodFragment : AbstractFragment<MedipodModel, MedipodFragmentViewModel>
 
             }
             is Failure -> {
-                showErrorSnackbar((model.state as Failure).error)
+                showErrorSnackbar(model.state.error)
             }
             is Operation -> {
-                val operationType = (model.state as Operation).type
+                val operationType = model.state.type
                 when (operationType) {
                     // Types 1 and 2 both carry list data; only type 2 appends instead of
                     // rebuilding the sections.

@@ -141,7 +141,7 @@ class PodcastPlayerFragment : AbstractFragment<PodcastPlayerModel, PodcastPlayer
                 //Do nothing
             }
 
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
 
                 // Type 1 carries a list to play. Types 3 and 4 carry a changed favorite state.
                 1 -> {

@@ -273,7 +273,7 @@ class ProfileActivity : AbsPodcastPlayerHostActivity<ProfileModel, ProfileActivi
             is Failure -> { }
             is Operation -> {
                 // Only Operation type 1 carries data to show; Idle and Failure change nothing.
-                if ((model.state as Operation).type == 1) {
+                if (model.state.type == 1) {
                     render(model.data)
                 }
             }

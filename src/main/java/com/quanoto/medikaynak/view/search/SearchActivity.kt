@@ -285,7 +285,7 @@ class SearchActivity : AbsPodcastPlayerHostActivity<SearchModel, SearchActivityV
             is Operation -> {
                 // Both refresh (1) and load more (2) append. Refresh only replaces the list
                 // because the dataSet was cleared when the refresh or new query was started.
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1 -> {
                         render(model.data, model.cursor)
                     }

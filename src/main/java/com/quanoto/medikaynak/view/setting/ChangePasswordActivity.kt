@@ -136,7 +136,7 @@ class ChangePasswordActivity :
 
             }
             is Operation -> {
-                if ((model.state as Operation).type == 8)
+                if (model.state.type == 8)
                     render(data = model.data)
             }
         }

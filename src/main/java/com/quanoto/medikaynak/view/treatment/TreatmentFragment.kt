@@ -170,7 +170,7 @@ class TreatmentFragment : AbstractFragment<TreatmentModel, TreatmentFragmentView
         when (model.state) {
             is Idle -> Unit
             is Failure -> Unit
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 // Only the load operation carries rows to show. Other operations, idle and failure
                 // leave the list as it is.
                 1 -> model.data.run(::render)

@@ -117,7 +117,7 @@ class UserArticleActivity : AbsPodcastPlayerHostActivity<UserArticleModel, UserA
         when (model.state) {
             is Idle, is Failure -> Unit
             is Operation -> {
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1, 2 -> render(data = model.data, cursor = model.cursor)
                     3 -> remove(data = model.data)
                 }

@@ -104,7 +104,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
     override fun render(model: UserDocumentModel) {
         when (model.state) {
             is Operation -> {
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1,
                     2 -> {
                         render(model.data, model.cursor)

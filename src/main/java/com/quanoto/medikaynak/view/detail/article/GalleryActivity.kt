@@ -108,7 +108,7 @@ class GalleryActivity : AbstractActivity<GalleryModel, GalleryActivityViewModel>
     override fun render(model: GalleryModel) {
         when (model.state) {
             is Idle -> Unit
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 // Operation type 1 fills the pager; other types and states change nothing.
                 1 -> render(model.data, model.position)
             }

@@ -156,8 +156,7 @@ class CustomCategoryDetailActivity :
         val stateValue = model.state
         if (stateValue is Idle || stateValue is Failure) {
         } else if (stateValue is Operation) {
-            val operation = model.state as Operation
-            if (operation.type == 11) {
+            if (stateValue.type == 11) {
                 render(model.data)
             }
         } else {

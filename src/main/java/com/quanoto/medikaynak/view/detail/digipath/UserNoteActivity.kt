@@ -169,7 +169,7 @@ class UserNoteActivity : AbstractActivity<UserNoteModel, UserNoteActivityViewMod
     override fun render(model: UserNoteModel) {
         when (model.state) {
             is Idle, is Failure -> Unit // do nothing
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 // Type 1 replaces the list; type 2 appends to it.
                 1 -> {
                     dataSet.clear()

@@ -134,7 +134,7 @@ class UserNoteAddOrUpdateActivity :
             is Idle -> {}
             is Failure -> {}
 
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 4, 8 -> {
                     render(model.data)
                 }

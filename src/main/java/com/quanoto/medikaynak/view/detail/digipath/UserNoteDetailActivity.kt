@@ -107,7 +107,7 @@ class UserNoteDetailActivity : AbstractActivity<UserNoteDetailModel, UserNoteDet
             is Idle, is Failure -> {
             }
             // operations 3 and 8 hand the note back to the caller
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 3 -> model.data.render(3)
                 8 -> model.data.render(8)
             }

@@ -146,7 +146,7 @@ class IllnessDetailActivity :
             is Idle, is Failure -> {
             }
             is Operation -> {
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1 -> render(model.data)
                 }
             }

@@ -116,7 +116,7 @@ class LearningGroupActivity : AbsPodcastPlayerHostActivity<LearningGroupModel,
         // Idle and Failure change nothing on screen.
         when (model.state) {
             is Idle, is Failure -> Unit
-            is Operation -> when ((model.state as Operation).type) {
+            is Operation -> when (model.state.type) {
                 1 -> render(model.data)
                 12 -> renderLink(model.learning)
             }

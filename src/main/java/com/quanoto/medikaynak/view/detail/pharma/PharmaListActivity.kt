@@ -142,7 +142,7 @@ class PharmaListActivity : AbsPodcastPlayerHostActivity<PharmaListModel, PharmaL
 		when (model.state) {
 			is Idle, is Failure -> {
 			}
-			is Operation -> if ((model.state as Operation).type == 1) render(model.data)
+			is Operation -> if (model.state.type == 1) render(model.data)
 		}
 	}
 

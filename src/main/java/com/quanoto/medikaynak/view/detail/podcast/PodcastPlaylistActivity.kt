@@ -128,7 +128,7 @@ class PodcastPlaylistActivity : AbstractActivity<PodcastPlaylistModel, PodcastPl
     override fun render(model: PodcastPlaylistModel) = when {
         model.state is Idle -> Unit
         // Operation types 31 and 47 both carry a single changed entity rather than a list.
-        model.state is Operation -> when ((model.state as Operation).type) {
+        model.state is Operation -> when (model.state.type) {
             1 -> render(model.data)
             31, 47 -> renderFavorite(model.data)
             else -> Unit

@@ -105,7 +105,7 @@ class ProductAboutFragment : AbstractFragment<ProductAboutModel, ProductAboutFra
             }
             is Operation -> {
                 // Only type 1, the load operation, carries rows; other operations are ignored.
-                if ((model.state as Operation).type == 1) {
+                if (model.state.type == 1) {
                     render(model.data)
                 }
             }

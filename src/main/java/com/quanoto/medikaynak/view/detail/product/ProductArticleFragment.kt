@@ -126,7 +126,7 @@ class ProductArticleFragment : AbstractFragment<ArticleModel, ProductArticleFrag
             is Idle, is Failure -> {
             }
             is Operation -> {
-                val type = (model.state as Operation).type
+                val type = model.state.type
                 // Only types 1 and 2 carry a page; other operation types leave the list untouched.
                 if (type == 1 || type == 2) render(model.data, model.cursor)
             }

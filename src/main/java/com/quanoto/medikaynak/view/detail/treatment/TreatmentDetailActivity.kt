@@ -156,7 +156,7 @@ class TreatmentDetailActivity : AbsPodcastPlayerHostActivity<TreatmentDetailMode
         is Operation -> {
             // Type 1 carries a tab menu id in data; type 12 carries a treatment resolved from a
             // deep link.
-            val type = (model.state as Operation).type
+            val type = model.state.type
             when (type) {
                 1  -> {
                     val data = model.data

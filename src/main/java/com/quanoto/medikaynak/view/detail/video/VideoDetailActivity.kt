@@ -283,10 +283,10 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
             }
             is Operation -> {
                 // 1: detail loaded, 12: link resolved, 3..5: saved state changed (5 shows no snackbar)
-                when ((model.state as Operation).type) {
+                when (model.state.type) {
                     1 -> render(model.data)
                     12 -> renderLink(model.video)
-                    else -> with(model.state as Operation) {
+                    else -> with(model.state) {
                         when (type) {
                             3, 4, 5 ->
                                 render(initialState, model.saved, type != 5)

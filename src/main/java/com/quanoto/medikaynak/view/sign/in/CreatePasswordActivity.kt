@@ -115,8 +115,8 @@ class CreatePasswordActivity : AbstractActivity<ChangePasswordModel, CreatePassw
     override fun render(model: ChangePasswordModel) {
         when (model.state) {
             is Idle -> Unit
-            is Failure -> showErrorSnackbar((model.state as Failure).error)
-            is Operation -> if ((model.state as Operation).type == 8) {
+            is Failure -> showErrorSnackbar(model.state.error)
+            is Operation -> if (model.state.type == 8) {
                 // Operation 8 is expected to carry data; a null here throws.
                 render(model.data!!)
             }
