@@ -70,7 +70,7 @@ constructor(dataSet: ObservableList<MedipodEntity>,
             }
 
     override fun getItemViewType(position: Int): Int {
-        return when ((dataSet[position] as MedipodEntity).type)
+        return when (dataSet[position].type)
         {
             TITLE -> TYPE_TITLE
             SLIDER -> TYPE_SLIDER

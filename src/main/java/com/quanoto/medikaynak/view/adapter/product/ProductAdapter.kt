@@ -40,7 +40,7 @@ class ProductAdapter
     // The order of checks matters. An item with both title and imageUrl is a small row, even if it
     // equals EMPTY.
     override fun getItemViewType(position: Int): Int {
-        val entity = dataSet[position] as ProductEntity
+        val entity = dataSet[position]
         return when {
             entity.title != null && entity.imageUrl != null ->  VIEW_TYPE_SMALL
             // EMPTY marks the progress row only when it lacks a title or an image URL.

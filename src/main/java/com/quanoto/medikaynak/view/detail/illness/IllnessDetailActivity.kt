@@ -82,7 +82,7 @@ class IllnessDetailActivity :
         illnessId = state?.getLong(BUNDLE_ARGS_ID, -1L) ?: -1
         illnessTitle = state?.getString(BUNDLE_ARGS_TITLE) ?: String.EMPTY
         illnessDetailTitle = state?.getString(BUNDLE_ARGS_DETAIL_TITLE) ?: String.EMPTY
-        with(viewRecycler as RecyclerView) {
+        with(viewRecycler) {
             setItemViewCacheSize(RECYCLER_CACHE_SIZE)
             layoutManager = SafeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = illnessDetailAdapter

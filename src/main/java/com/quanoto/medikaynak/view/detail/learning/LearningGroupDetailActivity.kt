@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageButton
 import androidx.core.net.toUri
-import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
@@ -157,7 +156,7 @@ class LearningGroupDetailActivity : AbstractActivity<LearningGroupDetailModel, L
         this.learningTitle = state?.getString(BUNDLE_ARGS_TITLE) ?: String.EMPTY
         this.learningImageUrl = state?.getString(BUNDLE_ARGS_IMAGE_URL) ?: String.EMPTY
 
-        (viewPager as ViewPager).adapter = learningDetailPagerAdapter
+        viewPager.adapter = learningDetailPagerAdapter
 
         // Linking rebuilds tabs from the adapter, so the custom tabs are added afterwards; false
         // stops later adapter changes from replacing them.

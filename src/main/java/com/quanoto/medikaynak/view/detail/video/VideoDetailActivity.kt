@@ -200,7 +200,7 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
         }.map {
             // The result runs from startColor (0, fully transparent) at fraction 0 to endColor at
             // fraction 1.
-            argbEvaluator.evaluate(it, startColor, endColor) as Int
+            argbEvaluator.evaluate(it, startColor, endColor)
         }.subscribe {
             viewOverlayLayout.bindBackgroundColor(it)
         })
