@@ -23,12 +23,10 @@ class LoadResolveTreatmentIntent(
      * request starts.
      */
     override fun invoke(): Observable<(TreatmentDetailModel) -> TreatmentDetailModel> {
-        val observer1 = resolveRepository.resolveTreatment(payload); observer1
+        return resolveRepository.resolveTreatment(payload)
             .concatMap(this::success)
             .onErrorResumeNext(this::failure)
-            .startWith(initial()).subscribeOn(Schedulers.io()).also { observer2 ->
-                return observer2
-            }
+            .startWith(initial()).subscribeOn(Schedulers.io())
     }
 
     private fun success(resource: Resource<TreatmentEntity>): Observable<(TreatmentDetailModel) -> TreatmentDetailModel> =

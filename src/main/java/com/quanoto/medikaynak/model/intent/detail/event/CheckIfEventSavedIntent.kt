@@ -26,13 +26,11 @@ class CheckIfEventSavedIntent(
         // The starting reducer goes out before the repository answers. Stream errors become a
         // Failure-then-Idle pair, so subscribers never receive onError. concatMap keeps each
         // result's reducer pair in order.
-        val result = eventRepository.userEventAdded(eventId)
+        return eventRepository.userEventAdded(eventId)
                 .concatMap { res -> success(res) }
                 .onErrorResumeNext(Function { err: Throwable -> failure(err) })
                 .startWith(initial())
                 .subscribeOn(Schedulers.io())
-
-        return result
     }
 
     private fun success(
@@ -53,20 +51,18 @@ class CheckIfEventSavedIntent(
     }
 
     private fun failure(error: Throwable): Observable<(EventDetailModel) -> EventDetailModel> {
-        val result = Observable.just<(EventDetailModel) -> EventDetailModel>(
+        return Observable.just<(EventDetailModel) -> EventDetailModel>(
                 { model -> model.copy(state = Failure(error)) },
                 { model -> model.copy(state = Idle) }
         )
-        return result
     }
 
     private fun initial(): (EventDetailModel) -> EventDetailModel {
-        val result = { model: EventDetailModel ->
+        return { model: EventDetailModel ->
             model.copy(
                     state = Operation(5, true),
                     saved = false
             )
         }
-        return result
     }
 }
