@@ -3,6 +3,7 @@ package com.quanoto.medikaynak.common.file
 import android.content.Context
 import android.os.StatFs
 import com.quanoto.medikaynak.common.db.entity.MagazineEntity
+import com.quanoto.medikaynak.util.C
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -37,7 +38,7 @@ class FileManagerImp private constructor(context: Context) : FileManager {
         // overwriting them.
         FileOutputStream(to, to.exists())
             .use { output ->
-                val buffer = ByteArray(8_192)
+                val buffer = ByteArray(C.BUFFER_SIZE)
                 var bytesRead = input.read(buffer)
                 while (bytesRead != -1) {
                     output.write(buffer, 0, bytesRead)

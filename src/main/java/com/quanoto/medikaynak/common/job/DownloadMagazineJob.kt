@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.common.db.dao.MagazineDao
 import com.quanoto.medikaynak.common.db.entity.MagazineEntity
 import com.quanoto.medikaynak.common.file.FileManager
 import com.quanoto.medikaynak.common.file.FileManagerStreamCallback
+import com.quanoto.medikaynak.util.C
 import io.reactivex.Single
 import java.io.File
 import java.io.IOException
@@ -43,7 +44,7 @@ class DownloadMagazineJob(
         position = if (file.exists()) file.length() else 0
         // State 3 is saved as soon as the job is built, before createWork runs.
         entity.update(dao) {
-            it.state = 3
+            it.state = C.STATE_PROGRESS
         }
     }
 
@@ -52,21 +53,21 @@ class DownloadMagazineJob(
             val documentId = documentId
             val documentUrl = documentUrl
             // The size is fetched once per instance. -1 means not yet known or a failed HEAD.
-            if (contentSize == -1L) {
+            if (contentSize == C.CONTENT_LENGTH_NOT_AVAILABLE) {
                 contentSize = requestContentSize(entity)
             }
             // Return early if file exists
             if (contentSize >= 0 && file.length() >= contentSize && file.exists()) {
                 // A size of -1 never gets here, because only a known size is compared.
                 entity.update(dao) {
-                    it.state = 6
+                    it.state = C.STATE_COMPLETED
                 }
                 it.onSuccess(Result.success())
                 return@create
             }
             // Otherwise continue
             entity.update(dao) {
-                it.state = 3
+                it.state = C.STATE_PROGRESS
                 it.contentSize = contentSize
                 it.progress = position
             }
@@ -89,7 +90,7 @@ class DownloadMagazineJob(
                 entity.update(dao) {
                     it.progress = completed
                     it.contentSize = contentSize
-                    it.state = 6
+                    it.state = C.STATE_COMPLETED
                 }
                 it.onSuccess(Result.success())
             } else {
@@ -97,7 +98,7 @@ class DownloadMagazineJob(
                 entity.update(dao) {
                     it.progress = completed
                     it.contentSize = contentSize
-                    it.state = 5
+                    it.state = C.STATE_FAILED
                 }
                 it.onSuccess(Result.retry())
             }
@@ -118,7 +119,7 @@ class DownloadMagazineJob(
             }
         } else {
             huc.disconnect()
-            -1L
+            C.CONTENT_LENGTH_NOT_AVAILABLE
         }
     }
 

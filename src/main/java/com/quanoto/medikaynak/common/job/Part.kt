@@ -1,5 +1,6 @@
 package com.quanoto.medikaynak.common.job
 
+import com.quanoto.medikaynak.util.C
 import kotlin.jvm.JvmStatic
 
 data class Part(val start: Long, val end: Long) {
@@ -17,8 +18,8 @@ data class Part(val start: Long, val end: Long) {
         @JvmStatic
         fun contentParts(start: Long, total: Long): List<Part> {
             val parts = mutableListOf<Part>()
-            for (from in start until total step 8388608L) {
-                val to = ((from + 8388608L) - 1).let {
+            for (from in start until total step C.PART_SIZE) {
+                val to = ((from + C.PART_SIZE) - 1).let {
                     if (it < total) {
                         it
                     } else {
