@@ -41,6 +41,7 @@ import com.quanoto.medikaynak.model.event.OpenOrCloseMenuEvent
 import com.quanoto.medikaynak.model.event.category.SelectCategoryEvent
 import com.quanoto.medikaynak.model.model.ConfigModel
 import com.quanoto.medikaynak.net.model.request.ResolveRequest
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.async
 import com.quanoto.medikaynak.util.bind
 import com.quanoto.medikaynak.util.executeOrSignIn
@@ -201,10 +202,10 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
      */
     private val categoryMaps: ArrayMap<Long, Int> by lazy {
         ArrayMap<Long, Int>().apply {
-            put("1".toLong(), R.id.ic_tab_explore)
-            put("2".toLong(), R.id.ic_tab_article)
-            put("3".toLong(), R.id.ic_tab_video)
-            put("4".toLong(), R.id.ic_tab_product)
+            put(C.EXPLORE_FRAGMENT, R.id.ic_tab_explore)
+            put(C.ARTICLE_FRAGMENT, R.id.ic_tab_article)
+            put(C.VIDEO_FRAGMENT, R.id.ic_tab_video)
+            put(C.PRODUCT_FRAGMENT, R.id.ic_tab_product)
         }
     }
 
@@ -215,49 +216,49 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
      */
     private val categoryFragments: ArrayMap<Long, (CategoryEntity) -> Fragment> by lazy {
         ArrayMap<Long, (CategoryEntity) -> Fragment>().apply {
-            put("5".toLong()) {
+            put(C.EVENT_FRAGMENT) {
                 EventFragment.newInstance()
             }
-            put("6".toLong()) {
+            put(C.RX_PHARMA_MEDIA_FRAGMENT) {
                 PharmaFragment.newInstance()
             }
-            put("7".toLong()) {
+            put(C.TREATMENT_FRAGMENT) {
                 TreatmentFragment.newInstance()
             }
-            put("8".toLong()) {
+            put(C.CLINIC_WORK_FRAGMENT) {
                 ClinicWorkFragment.newInstance()
             }
-            put("9".toLong()) {
+            put(C.LITERATURE_FRAGMENT) {
                 LiteratureFragment.newInstance()
             }
-            put("10".toLong()) {
+            put(C.LEARNING_FRAGMENT) {
                 LearningFragment.newInstance()
             }
-            put("11".toLong()) {
+            put(C.LIVE_SUPPORT_FRAGMENT) {
                 LiveSupportFragment.newInstance()
             }
-            put("12".toLong()) {
+            put(C.MEDIKAL_FRAGMENT) {
                 MedikalFragment.newInstance()
             }
-            put("13".toLong()) {
+            put(C.CONSULT_CASE_FRAGMENT) {
                 ConsultCaseFragment.newInstance(it)
             }
-            put("14".toLong()) {
+            put(C.DIGI_PATH_FRAGMENT) {
                 DigiPathFragment.newInstance()
             }
-            put("16".toLong()) {
+            put(C.CALCULATION_TOOLS_FRAGMENT) {
                 CalculationToolsFragment.newInstance()
             }
-            put("17".toLong()) {
+            put(C.SIDE_EFFECT_FRAGMENT) {
                 SideEffectFragment.newInstance(it)
             }
-            put("32".toLong()) {
+            put(C.MEETINGS_FRAGMENT) {
                 MeetingsFragment.newInstance()
             }
-            put("35".toLong()) {
+            put(C.WEBINARS_FRAGMENT) {
                 WebinarsFragment.newInstance()
             }
-            put("37".toLong()) {
+            put(C.MEDIPOD_FRAGMENT) {
                 MedipodFragment.newInstance()
             }
         }
@@ -516,7 +517,7 @@ class MainActivity : AbsPodcastPlayerHostActivity<ConfigModel, MainActivityViewM
     private fun applyCategoryChange(newCategory: CategoryEntity, forceOpenOrClose: Boolean = true) {
         if (newCategory != activeCategory.value) {
             // A null or 0 id skips analytics, but the change still goes ahead.
-            val id = newCategory.id ?: "0".toLong()
+            val id = newCategory.id ?: 0L
             if (id != 0L) {
                 dataSender.send(MedikaynakAnalyticEvent.categoryChangeEvent(id.toString()))
             }
