@@ -133,18 +133,18 @@ val EMPTY_FILE = File("empty.file")
  * Category ids whose content requires a validated user in executeOrSignIn.
  */
 private val categories = arrayListOf(
-    6L,
-    10L,
-    12L,
-    11L,
-    13L,
-    14L,
-    15L,
-    16L,
-    17L,
-    4L,
-    32L,
-    35L
+    C.RX_PHARMA_MEDIA_FRAGMENT,
+    C.LEARNING_FRAGMENT,
+    C.MEDIKAL_FRAGMENT,
+    C.LIVE_SUPPORT_FRAGMENT,
+    C.CONSULT_CASE_FRAGMENT,
+    C.DIGI_PATH_FRAGMENT,
+    C.MEDICAL_MEETING_FRAGMENT,
+    C.CALCULATION_TOOLS_FRAGMENT,
+    C.SIDE_EFFECT_FRAGMENT,
+    C.PRODUCT_FRAGMENT,
+    C.MEETINGS_FRAGMENT,
+    C.WEBINARS_FRAGMENT
 )
 
 /**

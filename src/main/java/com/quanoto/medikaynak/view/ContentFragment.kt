@@ -11,6 +11,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.model.entity.CategoryEntity
 import com.quanoto.medikaynak.model.event.LoadContentEvent
 import com.quanoto.medikaynak.model.model.ContentModel
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.put
 import com.quanoto.medikaynak.view.app.AppFragment
 import com.quanoto.medikaynak.view.article.ArticleFragment
@@ -45,10 +46,10 @@ class ContentFragment : AbstractFragment<ContentModel, ContentFragmentViewModel>
 
     // tab id -> category id
     private val categoryMappings = ArrayMap<Int, Long>().apply {
-        put(R.id.ic_tab_explore, 1L)
-        put(R.id.ic_tab_article, 2L)
-        put(R.id.ic_tab_video, 3L)
-        put(R.id.ic_tab_product, 4L)
+        put(R.id.ic_tab_explore, C.EXPLORE_FRAGMENT)
+        put(R.id.ic_tab_article, C.ARTICLE_FRAGMENT)
+        put(R.id.ic_tab_video, C.VIDEO_FRAGMENT)
+        put(R.id.ic_tab_product, C.PRODUCT_FRAGMENT)
         // Apps maps to -1, so unless a category has that id, the active category falls back to
         // EMPTY.
         put(R.id.ic_tab_apps, -1L)
