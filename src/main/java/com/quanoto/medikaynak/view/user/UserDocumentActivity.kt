@@ -21,6 +21,7 @@ import com.quanoto.medikaynak.model.event.user.LoadMoreUserDocumentEvent
 import com.quanoto.medikaynak.model.event.user.LoadUserDocumentEvent
 import com.quanoto.medikaynak.model.event.user.RemoveUserDocumentEvent
 import com.quanoto.medikaynak.model.model.UserDocumentModel
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.addDivider
 import com.quanoto.medikaynak.util.async
 import com.quanoto.medikaynak.util.bind
@@ -184,7 +185,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
                 .contentSize(-1)
                 .progress(0)
                 .title(title)
-                .state(1)
+                .state(C.STATE_IDLE)
                 .userId(activeUser.value.id?:0)
                 .build()
         // If the manager reports the document available it is shown. Otherwise the record is

@@ -18,6 +18,7 @@ import com.quanoto.medikaynak.model.event.DocumentEvent
 import com.quanoto.medikaynak.model.event.detail.product.AddProductDocumentEvent
 import com.quanoto.medikaynak.model.event.detail.product.LoadProductDocumentEvent
 import com.quanoto.medikaynak.model.model.ProductDocumentModel
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.applyStatusBarTint
 import com.quanoto.medikaynak.util.applyThemeOptions
 import com.quanoto.medikaynak.util.async
@@ -155,10 +156,10 @@ class ProductDocumentFragment :
           MagazineEntity.Builder()
               .documentId(document.id ?: 0L)
               .documentUrl(document.documentUrl ?: String.EMPTY)
-              .contentSize(-1L)
+              .contentSize(C.CONTENT_LENGTH_NOT_AVAILABLE)
               .progress(0L)
               .title(document.title ?: String.EMPTY)
-              .state(1)
+              .state(C.STATE_IDLE)
               .userId(activeUser.value.id ?: 0L)
               .build()
       // andThen starts the download only after create completes. If create fails, nothing is
@@ -177,10 +178,10 @@ class ProductDocumentFragment :
         MagazineEntity.Builder()
             .documentId(documentId)
             .documentUrl(documentUrl)
-            .contentSize(-1L)
+            .contentSize(C.CONTENT_LENGTH_NOT_AVAILABLE)
             .progress(0L)
             .title(title)
-            .state(1)
+            .state(C.STATE_IDLE)
             .userId(activeUser.value.id ?: 0L)
             .build()
     // A document that is already available is opened directly. Otherwise an add request is sent,

@@ -18,6 +18,7 @@ import com.quanoto.medikaynak.model.event.DocumentEvent
 import com.quanoto.medikaynak.model.event.detail.product.AddProductDocumentEvent
 import com.quanoto.medikaynak.model.event.detail.product.LoadProductKubKtEvent
 import com.quanoto.medikaynak.model.model.ProductKubKtModel
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.applyStatusBarTint
 import com.quanoto.medikaynak.util.applyThemeOptions
 import com.quanoto.medikaynak.util.async
@@ -201,7 +202,7 @@ class ProductKubKtFragment : AbstractFragment<ProductKubKtModel, ProductKubKtFra
                 .contentSize(-1)
                 .progress(0)
                 .title(document.title ?: String.EMPTY)
-                .state(1)
+                .state(C.STATE_IDLE)
                 .userId(activeUser.value.id ?: 0L)
                 .build()
             // The record is created first; the download is enqueued only after create completes.
@@ -219,7 +220,7 @@ class ProductKubKtFragment : AbstractFragment<ProductKubKtModel, ProductKubKtFra
             .contentSize(-1)
             .progress(0)
             .title(title)
-            .state(1)
+            .state(C.STATE_IDLE)
             .userId(activeUser.value.id ?: 0L)
             .build()
         // A document already available is shown directly. Otherwise an add request is sent, and

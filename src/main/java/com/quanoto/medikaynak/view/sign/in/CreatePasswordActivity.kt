@@ -8,6 +8,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.model.event.setting.ChangePasswordEvent
 import com.quanoto.medikaynak.model.model.ChangePasswordModel
 import com.quanoto.medikaynak.net.model.request.ChangePasswordRequest
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.bindProgress
 import com.quanoto.medikaynak.util.resolveActivity
 import com.quanoto.medikaynak.util.resolveActivityClear
@@ -129,9 +130,9 @@ class CreatePasswordActivity : AbstractActivity<ChangePasswordModel, CreatePassw
         if (data) {
             // Any type outside 0 to 2 navigates nowhere.
             when (type) {
-                0 -> resolveActivity(UpdatePersonalInfoActivity::class.java)
-                1 -> resolveActivity(CreateContentTagsActivity::class.java)
-                2 -> resolveActivityClear(MainActivity::class.java)
+                C.TYPE_UPDATE -> resolveActivity(UpdatePersonalInfoActivity::class.java)
+                C.TYPE_REGISTER -> resolveActivity(CreateContentTagsActivity::class.java)
+                C.TYPE_RESET_PASSWORD -> resolveActivityClear(MainActivity::class.java)
             }
         }
     }
