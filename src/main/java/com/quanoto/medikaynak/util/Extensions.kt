@@ -104,6 +104,8 @@ import java.io.StringWriter
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.Normalizer
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -191,6 +193,16 @@ fun SharedPreferences.editImmediately(block: SharedPreferences.Editor.() -> Unit
         block()
         commit()
     }
+}
+
+/**
+ * Formats a duration in milliseconds with this "mm:ss" format, which must be in UTC, and puts the
+ * whole hours in front when there are any: 125000 gives "02:05" and 3725000 gives "1:02:05".
+ */
+fun SimpleDateFormat.formatDuration(millis: Long): String {
+    val time = format(Date(millis))
+    val hours = millis / 3_600_000L
+    return if (hours > 0) "$hours:$time" else time
 }
 
 fun String.sha256(): String {

@@ -8,6 +8,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.ExploreEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 
@@ -15,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -52,10 +52,7 @@ class ExploreVideoLargeViewHolder(view: View, private val glide: GlideRequests) 
         // Duration is read as milliseconds and shown as minutes:seconds, e.g. 125000 gives
         // "02:05"; hours are prefixed when present, so 3725000 gives "1:02:05". A null duration
         // shows as zero.
-        val duration = value.duration ?: 0L
-        val hours = duration / 3600000L
-        val date = Date(duration)
-        viewContentVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
+        viewContentVideoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewContentTitle.text = value.title
         viewContentVideoCount.text = context.getString(R.string.str_video_count_format, value.videoCount
                 ?: 0)

@@ -8,6 +8,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.ExploreEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 
@@ -15,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -43,9 +43,7 @@ class ExploreVideoSmallViewHolder(view: View, private val glide: GlideRequests) 
     override fun bind(value: ExploreEntity) {
         // Milliseconds are shown as mm:ss, prefixed with hours when present, so 3725000 shows "1:02:05". A null
         // duration formats as zero.
-        val date = Date(value.duration ?: 0L)
-        val hours = (value.duration ?: 0L) / 3600000L
-        viewContentVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
+        viewContentVideoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewContentTitle.text = value.title
 
         // Stops a pending load from the previous item so it cannot land on this recycled image.

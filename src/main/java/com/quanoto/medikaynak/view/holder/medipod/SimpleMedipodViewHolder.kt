@@ -11,6 +11,7 @@ import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.MedipodEntity
 import com.quanoto.medikaynak.model.event.medipod.FavoritePodcastEvent
 import com.quanoto.medikaynak.model.event.medipod.SelectPodcastEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toPodcastBundle
 
 import io.reactivex.Observable
@@ -116,11 +117,8 @@ private constructor(itemView: View, private val glide: GlideRequests) : BaseMedi
         viewTextTitle
             .text = value.title
 
-        // Duration is formatted as if it were a time; 125000 ms gives "02:05".
-        val durationMillis = value.duration ?: 0L
-        val durationHours = durationMillis / 3_600_000L
-        val podcastLength = (if (durationHours > 0) "$durationHours:" else "") + timeFormat
-            .format(Date(durationMillis))
+        // Duration is formatted in UTC with its hours in front; 125000 ms gives "02:05".
+        val podcastLength = timeFormat.formatDuration(value.duration ?: 0L)
 
         viewTextTime
             .text = podcastLength

@@ -9,6 +9,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.MedipodEntity
 import com.quanoto.medikaynak.model.event.medipod.SelectPodcastEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toPodcastBundle
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -89,9 +90,7 @@ private constructor(
 
     // The duration is read as milliseconds from the epoch and formatted in UTC: 125000 gives
     // "02:05". Hours are prefixed, so 3725000 gives "1:02:05". A missing duration shows "00:00".
-    viewTextDuration.text = value.duration?.let {
-      if (it >= 3600000L) "${it / 3600000L}:${timeFormat.format(Date(it))}" else timeFormat.format(Date(it))
-    } ?: timeFormat.format(Date(0L))
+    viewTextDuration.text = timeFormat.formatDuration(value.duration ?: 0L)
 
     viewTextTitle.text = value.title
 

@@ -7,12 +7,12 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.VideoEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.fs.architecture.mvi.common.BusManager
@@ -46,9 +46,7 @@ class VideoLargeViewHolder : BaseVideoViewHolder {
         value.let {
             // Duration is read as milliseconds and formatted as minutes:seconds, prefixed with hours
             // when present; a null duration shows "00:00", and 95000 ms shows "01:35".
-            val duration = Date(value.duration ?: 0L)
-            val hours = (value.duration ?: 0L) / 3600000L
-            viewVideoDuration.text = if (hours > 0) "$hours:${dateFormat.format(duration)}" else dateFormat.format(duration)
+            viewVideoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
             viewVideoTitle.text = value.title
 
             val videoCount = value.videoCount ?: 0

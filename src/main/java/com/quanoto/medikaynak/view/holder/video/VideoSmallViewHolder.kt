@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.VideoEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 import io.reactivex.Observable
@@ -16,7 +17,6 @@ import org.fs.architecture.mvi.util.inflate
 import org.fs.architecture.mvi.util.plusAssign
 import org.fs.rx.extensions.util.clicks
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -68,8 +68,7 @@ class VideoSmallViewHolder(view: View, private val glide: GlideRequests) : BaseV
      */
     override fun bind(value: VideoEntity) {
         // A missing duration is formatted as 0 ms and shows as 00:00.
-        val hours = (value.duration ?: 0L) / 3600000L
-        dateFormat.format(Date(value.duration ?: 0L)).also { viewVideoDuration.text = if (hours > 0) "$hours:$it" else it }
+        viewVideoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewVideoTitle.text = value.title
         // Clearing first stops a recycled holder from showing the previous item's image while the
         // new one loads.

@@ -14,6 +14,7 @@ import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.PodcastEntity
 import com.quanoto.medikaynak.model.event.medipod.FavoritePodcastEvent
 import com.quanoto.medikaynak.model.event.medipod.SelectPodcastEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toBundle
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
@@ -90,9 +91,7 @@ class SimplePodcastFavoriteViewHolder(
 
         // Duration is read as milliseconds and shown as minutes and seconds, prefixed with hours
         // when present, so 125000 shows "02:05" and 3725000 shows "1:02:05".
-        val hours = (value.duration ?: 0) / 3600000L
-        val time = timeFormat.format(Date(value.duration ?: 0))
-        viewTextTime.text = if (hours > 0) "$hours:$time" else time
+        viewTextTime.text = timeFormat.formatDuration(value.duration ?: 0L)
 
         viewImageButtonFavorite.isSelected = value.favorited ?: false
 

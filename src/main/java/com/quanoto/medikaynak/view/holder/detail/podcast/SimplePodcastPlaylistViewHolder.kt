@@ -16,6 +16,7 @@ import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.PodcastEntity
 import com.quanoto.medikaynak.model.event.medipod.FavoritePodcastEvent
 import com.quanoto.medikaynak.model.event.medipod.SelectPodcastEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toBundle
 
 import io.reactivex.Observable
@@ -96,9 +97,7 @@ class SimplePodcastPlaylistViewHolder(
         viewTextTitle.text = value.title
         // Duration in milliseconds is shown as minutes and seconds, e.g. 185000 shows as 03:05,
         // prefixed with hours when present.
-        val hours = (value.duration ?: 0L) / 3600000L
-        val time = timeFormat.format(Date(value.duration ?: 0L))
-        viewTextTime.text = if (hours > 0) "$hours:$time" else time
+        viewTextTime.text = timeFormat.formatDuration(value.duration ?: 0L)
         viewImageButtonFavorite.isSelected = value.favorited ?: false
 
         // Each bind adds two click subscriptions, and only unbind removes them, so binding twice

@@ -7,6 +7,7 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.model.entity.TreatmentArticleEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 import io.reactivex.Observable
@@ -16,7 +17,6 @@ import org.fs.architecture.mvi.util.inflate
 import org.fs.architecture.mvi.util.plusAssign
 import org.fs.rx.extensions.util.clicks
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -27,8 +27,8 @@ class TreatmentArticleSmallVideoViewHolder(
 
     private val disposeBag by lazy { CompositeDisposable() }
     /**
-     * Date(millis) formatted as "mm:ss" in UTC gives the minutes and seconds of a duration; whole
-     * hours are prepended in bind, so 125000 ms gives "02:05" and 3725000 ms gives "1:02:05".
+     * "mm:ss" in UTC gives the minutes and seconds of a duration; formatDuration puts the whole
+     * hours in front, so 125000 ms gives "02:05" and 3725000 ms gives "1:02:05".
      */
     private val dateFormat by lazy { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
@@ -43,11 +43,7 @@ class TreatmentArticleSmallVideoViewHolder(
 
     override fun bind(value: TreatmentArticleEntity) {
         // A null duration is formatted as 0 ms.
-        val durationMillis = value.duration ?: 0L
-        val destinationDate = Date(durationMillis)
-        val hours = durationMillis / 3_600_000L
-        viewTreatmentArticleVideoDuration.text =
-            if (hours > 0) "$hours:${dateFormat.format(destinationDate)}" else dateFormat.format(destinationDate)
+        viewTreatmentArticleVideoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewTreatmentArticleTitle.text = value.title
         // Cancels this view's earlier load so a stale image cannot land after the new one.
         glide.clear(viewTreatmentArticleImage)

@@ -11,6 +11,7 @@ import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.common.theme.ThemeEntity
 import com.quanoto.medikaynak.model.entity.VideoDetailEntity
 import com.quanoto.medikaynak.model.event.SelectVideoEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.util.toVideoDetailBundle
 import com.quanoto.medikaynak.widget.AspectImageView
 
@@ -18,7 +19,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -57,9 +57,7 @@ class VideoDetailInfoSmallViewHolder(view: View, private val glide: GlideRequest
 
         // Date takes milliseconds, so duration is read as ms and shown as minutes:seconds, e.g.
         // 125000 → "02:05", prefixed with hours when present. A null duration is formatted as 0.
-        val hours = (value.duration ?: 0) / 3600000L
-        val time = dateFormat.format(Date(value.duration ?: 0))
-        viewVideoDetailInfoDuration.text = if (hours > 0) "$hours:$time" else time
+        viewVideoDetailInfoDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewVideoDetailInfoTitle.text = value.title
 
         // A recycled holder may still have an earlier load pending; clearing first keeps the old

@@ -11,13 +11,13 @@ import com.quanoto.medikaynak.common.glide.GlideRequests
 import com.quanoto.medikaynak.common.theme.ThemeEntity
 import com.quanoto.medikaynak.model.entity.VideoDetailEntity
 import com.quanoto.medikaynak.model.event.detail.video.UpdateVideoPlaylistEvent
+import com.quanoto.medikaynak.util.formatDuration
 import com.quanoto.medikaynak.widget.AspectImageView
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -47,10 +47,7 @@ class VideoDetailPlaylistSmallViewHolder(
     override fun bind(value: VideoDetailEntity) {
         // Duration is read as milliseconds, and a null one shows 00:00. Hours are prefixed, so
         // 3,725,000 ms (1 h 2 min 5 s) shows 1:02:05.
-        val date = Date(value.duration ?: 0L)
-        val hours = (value.duration ?: 0L) / 3600000L
-
-        viewVideoDetailPlaylistDuration.text = if (hours > 0) "$hours:${dateFormat.format(date)}" else dateFormat.format(date)
+        viewVideoDetailPlaylistDuration.text = dateFormat.formatDuration(value.duration ?: 0L)
         viewVideoDetailPlaylistTitle.text = value.title
 
         // Clearing first cancels any load still pending for this recycled view, so an earlier
