@@ -85,16 +85,9 @@ class ZoomAuthorizationHelperImp @Inject constructor(private val activeZoomUserI
                             .use { streamReader ->
                                 BufferedReader(streamReader)
                                     .run {
-                                        // The whole body is read before anything is closed, so the
-                                        // result is already a complete string.
+                                        // The whole body is read before use closes the reader and
+                                        // the finally block disconnects.
                                         StringBuilder().also { it.append(this.readText()) }.toString()
-                                            .let { result ->
-                                                close()
-                                                streamReader.close()
-                                                inputStream.close()
-                                                connection.disconnect()
-                                                result
-                                            }
                                             .apply { it.onNext(JSONObject(this).getString(KEY_TOKEN) ?: String.EMPTY) }
                                     }
                             }

@@ -162,8 +162,7 @@ class LiteratureFragment : AbstractFragment<LiteratureModel, LiteratureFragmentV
         disposeBag += Observable.combineLatest(
                 requireView().findViewById<TextInputLayout>(R.id.viewLiteratureTextLayout).findViewById<EditText>(R.id.viewEditText).textChanges(),
                 requireView().findViewById<CheckBox>(R.id.viewLiteratureAgreement).checkChanges(),
-                BiFunction<CharSequence, Boolean, Boolean> { s, b -> s.length >= 5 && b && productPickable != ProductPickableEntity.EMPTY &&
-                        sideEffectPickable != TrueFalsePickableEntity.EMPTY }
+                BiFunction<CharSequence, Boolean, Boolean> { s, b -> canRequest(s, b) }
         ).subscribe { requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(it) }
         requireView().findViewById<RequestSuccessLayout>(R.id.viewSuccessLayout).apply {
             disposeBag += bindShowNotificationSettingEvent().subscribe(BusManager.Companion::send)
@@ -266,10 +265,11 @@ class LiteratureFragment : AbstractFragment<LiteratureModel, LiteratureFragmentV
     private fun updateRequestEnabled() {
         val text = requireView().findViewById<TextInputLayout>(R.id.viewLiteratureTextLayout).findViewById<EditText>(R.id.viewEditText).text
         val checked = requireView().findViewById<CheckBox>(R.id.viewLiteratureAgreement).isChecked
-        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(
-                (text?.length ?: 0) >= 5 && checked && productPickable != ProductPickableEntity.EMPTY &&
-                        sideEffectPickable != TrueFalsePickableEntity.EMPTY)
+        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(canRequest(text ?: String.EMPTY, checked))
     }
+
+    private fun canRequest(text: CharSequence, checked: Boolean) = text.length >= 5 && checked &&
+            productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
 
     private fun showPickableProduct(data: List<ProductPickableEntity>) {
         val title = if (productPickable != ProductPickableEntity.EMPTY) productPickable.title else getString(R.string.str_select_any)

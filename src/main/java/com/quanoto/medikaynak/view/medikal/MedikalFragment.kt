@@ -221,9 +221,7 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
         // ticked and both a product and a side effect are picked. A pick on its own re-runs the
         // same check through updateRequestEnabled.
         val requestObservable: BiFunction<CharSequence, Boolean, Boolean> =
-            BiFunction { text, isAgreementChecked ->
-                text.length >= 5 && isAgreementChecked && productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
-            }
+            BiFunction { text, isAgreementChecked -> canRequest(text, isAgreementChecked) }
 
         disposeBag += requireView().findViewById<RequestSuccessLayout>(R.id.viewSuccessLayout)
             .bindClearRequestEvent().subscribe(BusManager.Companion::send)
@@ -375,10 +373,11 @@ class MedikalFragment : AbstractFragment<MedikalModel, MedikalFragmentViewModel>
         val text = requireView().findViewById<TextInputLayout>(R.id.viewMedikalTextLayout)
             .findViewById<EditText>(R.id.viewEditText).text ?: String.EMPTY
         val isAgreementChecked = requireView().findViewById<CheckBox>(R.id.viewMedikalAgreement).isChecked
-        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(
-            text.length >= 5 && isAgreementChecked && productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
-        )
+        requireView().findViewById<CircularProgressButton>(R.id.viewRequestButton).bindEnabled(canRequest(text, isAgreementChecked))
     }
+
+    private fun canRequest(text: CharSequence, isAgreementChecked: Boolean) =
+        text.length >= 5 && isAgreementChecked && productPickable != ProductPickableEntity.EMPTY && sideEffectPickable != TrueFalsePickableEntity.EMPTY
 
     private fun selectMenu(id: Int) {
         when (id) {

@@ -178,9 +178,8 @@ class VideoDetailActivity : AbstractActivity<VideoDetailModel, VideoDetailActivi
         disposeBag.plusAssign(exoEnterFullScreenView.clicks().map {
             // This captures the current position so the full-screen player resumes from it.
             // onActivityResult seeks back to the returned position.
-            val videoPlayer = if (currentPlayer != VideoDetailEntity.EMPTY)
-                VideoPlayerEntity(player.currentPosition, currentPlayer.title ?: videoTitle, videoImageUrl, currentPlayer.videoUrl ?: videoVideoUrl)
-            else VideoPlayerEntity(player.currentPosition, videoTitle, videoImageUrl, videoVideoUrl)
+            // EMPTY has no title or url, so before any video is bound the screen's own ones are used.
+            val videoPlayer = VideoPlayerEntity(player.currentPosition, currentPlayer.title ?: videoTitle, videoImageUrl, currentPlayer.videoUrl ?: videoVideoUrl)
             val bundle = Bundle()
             bundle.putParcelable("bundle.args.video.player", videoPlayer)
             bundle
