@@ -4,21 +4,26 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.quanoto.medikaynak.common.db.dao.MagazineDaoProxy
 import com.quanoto.medikaynak.common.db.entity.MagazineEntity
 import com.quanoto.medikaynak.common.job.CleanUpJob
 import com.quanoto.medikaynak.common.job.DownloadMagazineJob
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.util.resolveActivity
 import com.quanoto.medikaynak.view.pdf.PDFActivity
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.fs.architecture.mvi.common.View
 
 @Singleton
 class DownloadManagerImp @Inject constructor(
-    private val fileManager: FileManager
+    private val fileManager: FileManager,
+    private val proxy: MagazineDaoProxy
 ) : DownloadManager {
 
     override fun enqueue(context: Context?, entity: MagazineEntity): Completable {
@@ -40,9 +45,9 @@ class DownloadManagerImp @Inject constructor(
                     .setInputData(data)
                     .addTag(magazineUrl)
                     .build()
-                // Each call enqueues a new request; repeated calls for the same magazine are not
-                // merged.
-                instance.enqueue(request)
+                // One request per magazine runs at a time: a call while its download is queued or
+                // running is dropped, so two jobs never append to the same file.
+                instance.enqueueUniqueWork(magazineUrl, ExistingWorkPolicy.KEEP, request)
             }
         }
     }
@@ -58,10 +63,13 @@ class DownloadManagerImp @Inject constructor(
 
     /**
      * createIfNeeded builds the path and creates only the directory, so exists() is true once
-     * writing has begun.
+     * writing has begun; the file is available only once its stored row says the download
+     * completed. The row is read on the io scheduler, as Room refuses queries on the main thread.
      */
     override fun checkIfAvailable(entity: MagazineEntity) =
-        fileManager.createIfNeeded(entity).exists()
+        fileManager.createIfNeeded(entity).exists() &&
+            proxy.magazineByDocumentId(entity.documentId).subscribeOn(Schedulers.io())
+                .blockingFirst().state == C.STATE_COMPLETED
 
     override fun showIfAvailable(entity: MagazineEntity, view: View) {
         val file = fileManager.createIfNeeded(entity)

@@ -8,7 +8,11 @@ import com.quanoto.medikaynak.R
 import com.quanoto.medikaynak.common.db.LocalStorage
 import com.quanoto.medikaynak.common.db.entity.MagazineEntity
 import com.quanoto.medikaynak.common.file.FileManagerImp
+import com.quanoto.medikaynak.util.C
 import com.quanoto.medikaynak.view.user.UserDocumentActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +48,25 @@ class PDFTest : AppTest() {
         settle(3_000L) { title.text.toString() == row!!.title }
         assertEquals("Cardiomex product monograph", title.text.toString())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTapOnAPartlyDownloadedDocumentResumesItAndDoesNotOpenIt() {
+        signIn()
+        val whole = OkHttpClient().newCall(Request.Builder().url(server.url() + "media/docs/1.pdf").build()).execute()
+            .use { it.body()!!.bytes() }
+        // A download that failed half way: its row still says in progress, and half the file is on disk.
+        val failed = MagazineEntity.Builder().documentId(1L).documentUrl(server.url() + "media/docs/1.pdf")
+            .contentSize(whole.size.toLong()).progress(whole.size / 2L).title("").state(C.STATE_PROGRESS).userId(0L).build()
+        val dao = LocalStorage.shared(app).magazineDao()
+        Thread { dao.clearAll(); dao.create(failed) }.apply { start(); join() }
+        val file = FileManagerImp.shared(app).createIfNeeded(failed)
+        file.writeBytes(whole.copyOf(whole.size / 2))
+        val recycler = launch(UserDocumentActivity::class.java).get().findViewById<RecyclerView>(R.id.viewRecycler)
+        settle(3_000L) { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals(null, nextStarted())
+        settle(10_000L) { file.length() == whole.size.toLong() }
+        assertArrayEquals(whole, file.readBytes())
     }
 }

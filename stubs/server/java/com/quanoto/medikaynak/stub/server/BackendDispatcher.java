@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +62,8 @@ final class BackendDispatcher extends Dispatcher {
             + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private final Store store;
+    /** Each seed document's PDF, made on its first request. */
+    private final Map<Long, byte[]> documents = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private volatile String base = "http://127.0.0.1";
 
@@ -224,10 +227,17 @@ final class BackendDispatcher extends Dispatcher {
         }
         if (row == null) return new MockResponse().setResponseCode(404);
         byte[] bytes;
-        try {
-            bytes = documentPdf(str(row, "title"));
-        } catch (IOException e) {
-            return new MockResponse().setResponseCode(500);
+        // A file's bytes stay the same between requests, so a download can resume with a Range.
+        synchronized (documents) {
+            bytes = documents.get(id);
+            if (bytes == null) {
+                try {
+                    bytes = documentPdf(str(row, "title"));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+                documents.put(id, bytes);
+            }
         }
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/pdf").setHeader("Accept-Ranges", "bytes");
         if ("HEAD".equals(request.getMethod())) return response.setHeader("Content-Length", bytes.length);
