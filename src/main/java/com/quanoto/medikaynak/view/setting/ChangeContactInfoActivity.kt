@@ -26,6 +26,7 @@ import com.quanoto.medikaynak.util.applyBoldSpan
 import com.quanoto.medikaynak.util.applyLinkSpan
 import com.quanoto.medikaynak.util.bind
 import com.quanoto.medikaynak.util.bindProgress
+import com.quanoto.medikaynak.util.showErrorSnackbar
 import com.quanoto.medikaynak.util.showSnackbar
 import com.quanoto.medikaynak.vm.setting.ChangeContactInfoActivityViewModel
 import com.quanoto.medikaynak.widget.InAppInformationSnackbar
@@ -145,9 +146,8 @@ class ChangeContactInfoActivity : AbstractActivity<ContactInfoModel,
     }
 
     override fun render(model: ContactInfoModel) = when (model.state) {
-        is Idle, is Failure -> {
-            // handle error here!
-        }
+        is Idle -> Unit
+        is Failure -> showErrorSnackbar(model.state.error)
         is Operation -> when (model.state.type) {
             // Both load (1) and save (8) render the data. Only save passes update = true.
             1 -> render(model.data, model.state.type == 8)

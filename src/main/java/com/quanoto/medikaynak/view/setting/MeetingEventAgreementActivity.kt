@@ -25,6 +25,7 @@ import com.quanoto.medikaynak.net.model.request.ChangeContactInfoRequest
 import com.quanoto.medikaynak.util.applyBoldSpan
 import com.quanoto.medikaynak.util.bind
 import com.quanoto.medikaynak.util.bindProgress
+import com.quanoto.medikaynak.util.showErrorSnackbar
 import com.quanoto.medikaynak.util.showSnackbar
 import com.quanoto.medikaynak.vm.setting.MeetingEventAgreementActivityViewModel
 
@@ -151,7 +152,7 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
                 .navigationClicks()
                 .subscribe { finish() }
 
-        // Idle and Failure models leave the screen unchanged.
+        // Idle models leave the screen unchanged; a failure shows its error.
         disposeBag += viewModel
                 .storage()
                 .subscribe { model -> render(model = model) }
@@ -163,8 +164,9 @@ class MeetingEventAgreementActivity : AbstractActivity<ContactInfoModel, Meeting
 
 
     override fun render(model: ContactInfoModel) = when (val state = model.state) {
-        is Idle, is Failure -> {
+        is Idle -> {
         }
+        is Failure -> showErrorSnackbar(state.error)
         is Operation -> when (state.type) {
             // Both operation types redraw the layouts; update is true only for the change request.
             1, 8 -> render(data = model.data, update = state.type == 8)

@@ -13,6 +13,7 @@ import com.quanoto.medikaynak.view.MainActivity
 import com.quanoto.medikaynak.view.setting.MeetingEventAgreementActivity
 import com.quanoto.medikaynak.view.webinar.WebinarsFragment
 import com.quanoto.medikaynak.view.laidOut
+import com.quanoto.medikaynak.view.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,5 +114,19 @@ class MeetingTest : HostedAppTest() {
         send.tap()
         settle(3_000L) { activity.findViewById<View>(R.id.viewAgreementApprovedLayout).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.viewAgreementApprovedLayout).visibility)
+    }
+
+    @Test
+    fun aConsentThatFailsToSendShowsTheError() {
+        startSignedIn("elif.kaya@example.com")
+        val activity = launch(MeetingEventAgreementActivity::class.java).get()
+        settle(3_000L) { activity.findViewById<View>(R.id.viewAgreementRequestLayout).visibility == View.VISIBLE }
+        activity.findViewById<AppCompatCheckBox>(R.id.viewContactByAnything).isChecked = true
+        settle(200L)
+        server.shutdown()
+        activity.findViewById<View>(R.id.viewChangeContactInfoButton).tap()
+        val error = activity.getString(R.string.str_error_title)
+        settle(10_000L) { error in activity.window.decorView.texts() }
+        assertTrue(error in activity.window.decorView.texts())
     }
 }

@@ -142,6 +142,19 @@ class SettingTest : AppTest() {
     }
 
     @Test
+    fun aContactSaveThatFailsShowsTheError() {
+        signIn()
+        val activity = launch(ChangeContactInfoActivity::class.java).get()
+        val kvk = activity.findViewById<View>(R.id.viewKvkLayout).findViewById<RadioGroup>(R.id.viewRadioPermission)
+        settle(3_000L) { kvk.checkedRadioButtonId == R.id.viewRadioButtonGranted }
+        activity.findViewById<View>(R.id.viewPromotionLayout).findViewById<CheckBox>(R.id.viewContactByPhone).tap()
+        server.shutdown()
+        activity.findViewById<View>(R.id.viewChangeContactInfoButton).tap()
+        settle(10_000L) { shows(activity, R.string.str_error_title) }
+        assertTrue(shows(activity, R.string.str_error_title))
+    }
+
+    @Test
     fun contentPreferencesShowTheTagsAndSaveAChange() {
         signIn()
         startMain()
