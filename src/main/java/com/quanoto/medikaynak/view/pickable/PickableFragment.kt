@@ -117,6 +117,9 @@ class PickableFragment : AbstractBottomSheetDialogFragment<PickableModel, Pickab
     }
 
     override fun setUp(state: Bundle?) {
+        // A sheet that the system restores (after a rotation, say) has no callback, so a pick
+        // could not reach the form: it closes, and the form's row opens a new one.
+        if (callback == null) dismiss()
         applyThemeOptions(dark = false)
         applyStatusBarTint(dark = false)
         // Missing keys fall back to an empty list, no selection and an empty title.

@@ -26,16 +26,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 class RequestFormsTest : AppTest() {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     /** Signs in, opens the main screen and picks the category from the drawer, as a drawer row does. */
     private fun openSection(id: Long, url: String? = null): Fragment {
         signIn()
-        main = launch(MainActivity::class.java).get()
+        controller = launch(MainActivity::class.java)
+        main = controller.get()
         val content = { main.supportFragmentManager.findFragmentById(R.id.viewContentFrameLayout) }
         settle(5_000L) { content() != null }
         BusManager.send(SelectCategoryEvent(CategoryEntity(id = id, title = "Section", url = url)))
@@ -114,6 +117,16 @@ class RequestFormsTest : AppTest() {
         pickFirst(form, R.id.viewProductSpinnerLayout)
         assertEquals("Cardiomex", form.findViewById<View>(R.id.viewProductSpinnerLayout).findViewById<TextView>(R.id.viewSelectionText).text.toString())
         assertEquals(null, main.supportFragmentManager.pickable()?.takeIf { it.isAdded && it.dialog?.isShowing == true })
+    }
+
+    @Test
+    fun anOptionSheetRestoredAfterARotationCloses() {
+        val form = openSection(9L).requireView()
+        form.findViewById<View>(R.id.viewProductSpinnerLayout).tap()
+        settle(2_000L) { main.supportFragmentManager.pickable()?.view != null }
+        main = controller.recreate().get()
+        settle(1_000L)
+        assertEquals(null, main.supportFragmentManager.pickable())
     }
 
     @Test
