@@ -40,17 +40,15 @@ class ArticleDetailAdapter @Inject constructor(private val factory: ExtractorMed
                                                internal val podcastPlayerManager: PodcastPlayerManager,
                                                activeTheme: Variable<ThemeEntity>,
                                                dataSet: ObservableList<ArticleDetailEntity>,
-                                               context: Context)
+                                               private val context: Context)
     : AbsRecyclerViewAdapter<ArticleDetailEntity, BaseArticleDetailViewHolder>(dataSet, activeTheme) {
 
   private val glide: GlideRequests by lazy { GlideApp.with(context) }
   /**
-   * One player is shared by every video holder. It is built when the adapter is first attached,
-   * because the listener is added to it then.
+   * One player is shared by every video holder. It is built each time the adapter is attached,
+   * because the listener is added to it then and a detach releases it.
    */
-  private val player: SimpleExoPlayer by lazy {
-    ExoPlayerFactory.newSimpleInstance(context, defaultTrackSelector as TrackSelector?)
-  }
+  private lateinit var player: SimpleExoPlayer
 
   // pauses the podcast while the video player is active, resumes it otherwise
   private val podcastTrackListener: SimplePlayerListener by lazy {
@@ -68,6 +66,7 @@ class ArticleDetailAdapter @Inject constructor(private val factory: ExtractorMed
 
   override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     super.onAttachedToRecyclerView(recyclerView)
+    player = ExoPlayerFactory.newSimpleInstance(context, defaultTrackSelector as TrackSelector?)
     player.addListener(podcastTrackListener)
   }
 
