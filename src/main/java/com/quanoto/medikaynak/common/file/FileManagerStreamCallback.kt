@@ -5,5 +5,5 @@ interface FileManagerStreamCallback {
     /**
      * Called once per written chunk with that chunk's byte count.
      */
-    fun onProgress(read: Int)
+    fun onProgress(read: Long)
 }
