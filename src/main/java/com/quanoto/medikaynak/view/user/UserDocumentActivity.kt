@@ -182,7 +182,7 @@ class UserDocumentActivity : AbsPodcastPlayerHostActivity<UserDocumentModel, Use
         val magazine = MagazineEntity.Builder()
                 .documentId(documentId)
                 .documentUrl(documentUrl)
-                .contentSize(-1)
+                .contentSize(C.CONTENT_LENGTH_NOT_AVAILABLE)
                 .progress(0)
                 .title(title)
                 .state(C.STATE_IDLE)
