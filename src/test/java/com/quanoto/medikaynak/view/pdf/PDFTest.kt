@@ -53,10 +53,10 @@ class PDFTest : AppTest() {
     @Test
     fun aTapOnAPartlyDownloadedDocumentResumesItAndDoesNotOpenIt() {
         signIn()
-        val whole = OkHttpClient().newCall(Request.Builder().url(server.url() + "media/docs/1.pdf").build()).execute()
-            .use { it.body()!!.bytes() }
+        val url = server.url() + "media/docs/1.pdf"
+        val whole = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.bytes() }
         // A download that failed half way: its row still says in progress, and half the file is on disk.
-        val failed = MagazineEntity.Builder().documentId(1L).documentUrl(server.url() + "media/docs/1.pdf")
+        val failed = MagazineEntity.Builder().documentId(1L).documentUrl(url)
             .contentSize(whole.size.toLong()).progress(whole.size / 2L).title("").state(C.STATE_PROGRESS).userId(0L).build()
         val dao = LocalStorage.shared(app).magazineDao()
         Thread { dao.clearAll(); dao.create(failed) }.apply { start(); join() }

@@ -125,15 +125,20 @@ class SettingTest : AppTest() {
         assertFalse(activity.findViewById<View>(R.id.viewChangePasswordButton).isEnabled)
     }
 
-    @Test
-    fun contactConsentLoadsAndAChangeIsSaved() {
+    /** The contact screen with the stored consent loaded, and "by phone" then ticked. */
+    private fun contactInfoWithPhoneTicked(): ChangeContactInfoActivity {
         signIn()
         val activity = launch(ChangeContactInfoActivity::class.java).get()
         val kvk = activity.findViewById<View>(R.id.viewKvkLayout).findViewById<RadioGroup>(R.id.viewRadioPermission)
         settle(3_000L) { kvk.checkedRadioButtonId == R.id.viewRadioButtonGranted }
         assertEquals(R.id.viewRadioButtonGranted, kvk.checkedRadioButtonId)
-        val promotion = activity.findViewById<View>(R.id.viewPromotionLayout)
-        promotion.findViewById<CheckBox>(R.id.viewContactByPhone).tap()
+        activity.findViewById<View>(R.id.viewPromotionLayout).findViewById<CheckBox>(R.id.viewContactByPhone).tap()
+        return activity
+    }
+
+    @Test
+    fun contactConsentLoadsAndAChangeIsSaved() {
+        val activity = contactInfoWithPhoneTicked()
         val button = activity.findViewById<View>(R.id.viewChangeContactInfoButton)
         assertTrue(button.isEnabled)
         button.tap()
@@ -143,11 +148,7 @@ class SettingTest : AppTest() {
 
     @Test
     fun aContactSaveThatFailsShowsTheError() {
-        signIn()
-        val activity = launch(ChangeContactInfoActivity::class.java).get()
-        val kvk = activity.findViewById<View>(R.id.viewKvkLayout).findViewById<RadioGroup>(R.id.viewRadioPermission)
-        settle(3_000L) { kvk.checkedRadioButtonId == R.id.viewRadioButtonGranted }
-        activity.findViewById<View>(R.id.viewPromotionLayout).findViewById<CheckBox>(R.id.viewContactByPhone).tap()
+        val activity = contactInfoWithPhoneTicked()
         server.shutdown()
         activity.findViewById<View>(R.id.viewChangeContactInfoButton).tap()
         settle(10_000L) { shows(activity, R.string.str_error_title) }
